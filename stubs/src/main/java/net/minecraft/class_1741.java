@@ -1,0 +1,9 @@
+// Stand-in for the game's ArmorMaterial (net.minecraft.item.equipment.ArmorMaterial).
+package net.minecraft;
+
+import java.util.Map;
+
+public record class_1741(int durability, Map<class_8051, Integer> defense, int enchantmentValue, class_3414 equipSound,
+                         float toughness, float knockbackResistance, class_6862<class_1792> repairIngredient,
+                         class_5321<Object> assetId) {
+}
