@@ -37,17 +37,17 @@ public class class_2302 extends class_2248 implements class_2256 {
     @Override
     protected boolean method_9542(class_2680 state) { return !method_9825(state); }
 
-    /** One random tick: one stage of growth. */
+    /** One random tick: one stage of growth; the new state is the default state at that age. */
     @Override
     protected void method_9514(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
         int age = method_9829(state);
-        if (age < method_9827()) world.method_8652(pos, state.method_11657(method_9824(), age + 1), 2);
+        if (age < method_9827()) world.method_8652(pos, method_9564().method_11657(method_9824(), age + 1), 2);
     }
 
-    /** Bone meal: 2 to 5 stages, up to the maximum age. */
+    /** Bone meal: 2 to 5 stages, up to the maximum age, as the default state at that age. */
     public void method_9826(class_1937 world, class_2338 pos, class_2680 state) {
         int age = Math.min(method_9827(), method_9829(state) + 2 + world.method_8409().method_43048(4));
-        world.method_8652(pos, state.method_11657(method_9824(), age), 2);
+        world.method_8652(pos, method_9564().method_11657(method_9824(), age), 2);
     }
 
     @Override

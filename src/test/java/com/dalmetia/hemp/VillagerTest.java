@@ -1,0 +1,206 @@
+package com.dalmetia.hemp;
+
+import static com.dalmetia.hemp.VillagerHigh.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.List;
+
+import net.minecraft.*;
+
+import org.junit.jupiter.api.Test;
+
+/** Jobs 39 to 43: the budtender, selling to villagers, the zooted gift, the street and stoned prices. */
+class VillagerTest extends Play {
+    static final class_1268 MAIN = class_1268.field_5808;
+    static final String M = "message.freaks_hemp.villager_";
+
+    class_1646 villager(int x) {
+        class_1646 v = new class_1646(world);
+        v.setPos(x, 64, 0);
+        world.spawnEntity(v);
+        return v;
+    }
+
+    class_1646 counter() {
+        place(ModBlocks.DISPENSARY_COUNTER, pos(0, 64, 1));
+        class_1646 v = villager(0);
+        assertTrue(v.takeJobAt(pos(0, 64, 1)));
+        return v;
+    }
+
+    void level(class_1646 v, int l) {
+        v.setVillagerData(new class_3850(v.method_7231().comp_3521(), l));
+    }
+
+    class_1269 give(class_1646 v, class_1799 s) {
+        player.method_6122(MAIN, s);
+        return player.interactEntity(v, MAIN);
+    }
+
+    class_1269 give(class_1646 v, class_1792 item) {
+        return give(v, new class_1799(item));
+    }
+
+    String said() {
+        List<class_1657.Message> m = player.getMessages();
+        return m.get(m.size() - 1).text().key();
+    }
+
+    int count(class_1792 item) {
+        int n = 0;
+        for (int i = 0; i < 36; i++) {
+            class_1799 s = player.method_31548().method_5438(i);
+            if (s.method_31574(item)) n += s.method_7947();
+        }
+        return n;
+    }
+
+    int held() {
+        return player.method_5998(MAIN).method_7947();
+    }
+
+    int uses(class_1646 v) {
+        return v.method_8264().stream().mapToInt(class_1914::getUses).sum();
+    }
+
+    static void hook(class_1646 v, int a, long last) {
+        v.setAttached(ADDICTION, a);
+        v.setAttached(LAST_DOSE, last);
+    }
+
+    static int price(class_1646 v, int i) {
+        return v.method_8264().get(i).getDisplayedFirstBuyItem().method_7947();
+    }
+
+    @Test
+    void budtender() {
+        class_1646 v = counter();
+        assertTrue(isBudtender(v));
+        List<class_1792> asks = List.of(ModItems.HEMP_BUD, ModItems.QUARTER_BAG, ModItems.HALF_BAG, ModItems.OUNCE_BAG,
+                ModItems.POUND_BAG);
+        for (int l = 1; l <= 5; l++) {
+            level(v, l);
+            assertEquals(l == 5 ? 19 : 4 * l, v.method_8264().size());
+            assertEquals(asks.get(l - 1), v.method_8264().get(4 * l - 4).method_8246().method_7909());
+        }
+        assertEquals(12, price(v, 0));
+        assertEquals(ModItems.SEEDS.get(Strain.DALMETIA_OG), v.method_8264().get(18).method_8250().method_7909());
+    }
+
+    @Test
+    void selling() {
+        class_1646 v = villager(2);
+        assertEquals(class_1269.field_5812, give(v, ModItems.HEMP_BUD));
+        assertEquals(0, held());
+        assertTrue(isHigh(v));
+        assertEquals(8, addiction(v));
+        assertEquals(M + "sample", said());
+        class_1646 w = villager(4);
+        hook(w, 40, 0);
+        give(w, ModItems.HEMP_BUD);
+        assertEquals(3, count(class_1802.field_8687));
+        assertEquals(M + "paid", said());
+        give(v, ModItems.HEMP_BUD);
+        give(v, ModItems.HEMP_BUD);
+        assertTrue(zooted(v));
+        give(v, ModItems.HEMP_BUD);
+        assertEquals(M + "already_high", said());
+        assertEquals(1, held());
+        assertEquals(24, addiction(v));
+    }
+
+    @Test
+    void zootedGift() {
+        class_1646 v = counter();
+        for (int i = 0; i < 3; i++) give(v, ModItems.HEMP_BUD);
+        give(v, class_1799.field_8037);
+        class_1914 o = v.method_8264().stream().filter(t -> t.getUses() == 1).findAny().orElseThrow();
+        assertEquals(1, uses(v));
+        assertEquals(o.method_8250().method_7947(), count(o.method_8250().method_7909()));
+        assertEquals(M + "too_high", said());
+    }
+
+    @Test
+    void street() {
+        class_1646 b = counter(), sober = villager(3), craver = villager(5), z = villager(7);
+        hook(craver, 60, -7000);
+        z.setAttached(DOSES, 3);
+        z.setAttached(HIGH_UNTIL, 5000L);
+        for (int i = 0; i < 4000 && !isHigh(sober) && !isHigh(craver); i++) world.tick();
+        assertTrue(isHigh(craver));
+        assertFalse(isHigh(sober) || isHigh(b));
+        assertEquals(66, addiction(craver));
+        assertTrue(z.method_6059(class_1294.field_5909));
+    }
+
+    @Test
+    void stonedPrices() {
+        class_1646 v = counter();
+        v.setAttached(DOSES, 3);
+        v.setAttached(HIGH_UNTIL, 100L);
+        v.setAttached(GIFTED, true);
+        give(v, class_1799.field_8037);
+        assertSame(v, player.getTradingWith());
+        for (int i = 0; i < 4; i++) assertEquals(1, price(v, i));
+        player.closeTradeScreen();
+        v.setAttached(HIGH_UNTIL, 0L);
+        hook(v, 60, -7000);
+        give(v, class_1799.field_8037);
+        assertEquals(16, price(v, 0));
+        assertEquals(2, price(v, 1));
+        player.closeTradeScreen();
+        hook(v, 10, 0);
+        v.setAttached(DOSES, 1);
+        v.setAttached(HIGH_UNTIL, 100L);
+        give(v, class_1799.field_8037);
+        assertEquals(8, price(v, 0));
+    }
+
+    @Test
+    void trashRefusedUntilStrungOut() {
+        class_1646 v = villager(2), w = villager(4);
+        hook(v, 50, 0);
+        give(v, ModItems.SUGAR_LEAF_TRIM);
+        assertEquals(M + "not_fooled", said());
+        assertEquals(1, held());
+        give(v, Grade.set(new class_1799(ModItems.HEMP_BUD), Grade.C));
+        assertEquals(M + "not_fooled", said());
+        assertEquals(0, count(class_1802.field_8687));
+        hook(w, 70, 0);
+        give(w, ModItems.SUGAR_LEAF_TRIM);
+        assertEquals(M + "tricked", said());
+        assertEquals(4, count(class_1802.field_8687));
+    }
+
+    @Test
+    void addictionDecayAndCraving() {
+        class_1646 v = villager(2), w = villager(4);
+        hook(v, 50, 0);
+        hook(w, 41, 0);
+        ticks(6000);
+        assertEquals(48, addiction(v));
+        assertFalse(craving(v));
+        world.tick();
+        assertTrue(craving(v));
+        assertFalse(craving(w));
+        assertEquals(39, addiction(w));
+        give(v, ModItems.HEMP_BUD);
+        assertEquals(5, count(class_1802.field_8687));
+        assertFalse(craving(v));
+        assertEquals(56, addiction(v));
+    }
+
+    @Test
+    void oneGiftPerHigh() {
+        class_1646 v = counter();
+        for (int i = 0; i < 3; i++) give(v, ModItems.HEMP_BUD);
+        give(v, class_1799.field_8037);
+        give(v, class_1799.field_8037);
+        assertEquals(1, uses(v));
+        ticks(9000);
+        assertFalse(isHigh(v));
+        for (int i = 0; i < 3; i++) give(v, ModItems.HEMP_BUD);
+        give(v, class_1799.field_8037);
+        assertEquals(2, uses(v));
+    }
+}
