@@ -7,8 +7,9 @@ import com.dalmetia.hemp.block.GeneSplicerBlock;
 import com.dalmetia.hemp.block.lab.IndustrialGrinderBlock;
 import com.dalmetia.hemp.block.lab.RosinPressBlock;
 import com.dalmetia.hemp.client.FpSmoking;
-import com.dalmetia.hemp.item.SmokableItem;
+import com.dalmetia.hemp.client.SmokeFxRenderer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.fabricmc.fabric.api.client.rendering.v1.BlockRenderLayerMap;
@@ -21,12 +22,14 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;
+import software.bernie.geckolib.animatable.GeoItem;
 import software.bernie.geckolib.renderer.GeoItemRenderer;
 
 /** Jobs 44 to 48: the client's render layers, stoned vision, tooltips, first-person smoking and GeckoLib. */
 class ClientTest extends Play {
     static final class_1268 MAIN = class_1268.field_5808, OFF = class_1268.field_5810;
     class_746 me;
+    class_11659 sub;
 
     @BeforeEach
     void join() {
@@ -46,9 +49,9 @@ class ClientTest extends Play {
     }
 
     List<Object> hands() {
-        class_11659 c = new class_11659();
-        new class_759().renderHands(me, 0f, new class_4587(), c, 0);
-        return c.submitted.stream().map(s -> s.what() instanceof class_1799 st ? st.method_7909() : s.what()).toList();
+        sub = new class_11659();
+        new class_759().renderHands(me, 0f, new class_4587(), sub, 0);
+        return sub.submitted.stream().map(s -> s.what() instanceof class_1799 st ? st.method_7909() : s.what()).toList();
     }
 
     List<String> extra(class_1799 s) {
@@ -63,12 +66,19 @@ class ClientTest extends Play {
                 .iterator().next().getCurrentRawAnimation().getAnimationStages().get(0).animationName();
     }
 
+    float ash(class_1799 s) {
+        GeoItemRenderer<?>[] r = {null};
+        ((GeoItem) s.method_7909()).createGeoRenderer(p -> r[0] = p.getGeoItemRenderer());
+        assertInstanceOf(SmokeFxRenderer.class, r[0]);
+        return r[0].render(s, new class_4587(), new class_11659(), 0).get("ash").getScaleX();
+    }
+
     @Test
     void renderLayers() {
-        List<class_2248> cut = new java.util.ArrayList<>(ModBlocks.CROPS.values());
+        List<class_2248> cut = new ArrayList<>(ModBlocks.CROPS.values());
         cut.addAll(List.of(ModBlocks.WILD_HEMP, ModBlocks.GROW_LAMP, ModBlocks.DRYING_RACK, ModBlocks.ASHTRAY, ModBlocks.GROW_POT,
                 ModBlocks.ROSIN_PRESS, ModBlocks.INDUSTRIAL_GRINDER, ModBlocks.STRAIN_ANALYZER, ModBlocks.LAB_COUNTER, ModBlocks.ROLLING_TRAY));
-        List<class_2248> clear = new java.util.ArrayList<>(ModBlocks.BONGS);
+        List<class_2248> clear = new ArrayList<>(ModBlocks.BONGS);
         clear.addAll(List.of(ModBlocks.GENE_SPLICER, ModBlocks.DIGITAL_SCALE, ModBlocks.CURING_JAR, ModBlocks.DISPENSARY_COUNTER,
                 ModBlocks.LAB_DOOR, ModBlocks.LAB_TRAPDOOR));
         assertEquals(48, ModBlocks.CROPS.size());
@@ -108,7 +118,13 @@ class ClientTest extends Play {
         me.method_6016(ModEffects.STONED);
         frames(400);
         stoned(50, 2);
-        assertEquals((full.get(0).color() >>> 24) / 2f, frames(300).get(0).color() >>> 24, 1f);
+        int faded = frames(300).get(0).color();
+        assertEquals((full.get(0).color() >>> 24) / 2f, faded >>> 24, 1f);
+        me.method_6016(ModEffects.STONED);
+        frames(400);
+        HempConfig.INSTANCE.stonedVisionStrength = 0.5f;
+        stoned(6000, 2);
+        assertEquals(faded, frames(300).get(0).color());
     }
 
     @Test
@@ -123,6 +139,11 @@ class ClientTest extends Play {
         assertEquals(List.of("tooltip.freaks_hemp.bong_water[4, 6]"), extra(bong));
         assertEquals(List.of("tooltip.freaks_hemp.pack[2, 5, item.freaks_hemp.joint]"), extra(player.method_5998(MAIN)));
         assertEquals(List.of(), extra(new class_1799(ModItems.HEMP_BUD)));
+    }
+
+    @Test
+    void emptyPackTooltip() {
+        assertEquals(List.of(), extra(new class_1799(ModItems.PREROLL_PACK)));
     }
 
     @Test
@@ -142,9 +163,9 @@ class ClientTest extends Play {
     @Test
     void smokingRules() {
         me.method_6122(MAIN, new class_1799(ModItems.LIGHTER));
+        assertEquals(List.of(ModItems.LIGHTER), hands());
         me.useItem(MAIN);
-        System.out.println("CUE " + FpCue.name + " " + FpCue.hand + (System.nanoTime() - FpCue.startedAt) + " " + FpSmoking.state(me, 0f));
-        FpCue.startedAt -= 350_000_000L;System.out.println("CUE2 " + FpSmoking.state(me, 0f)+" "+FpSmoking.flameScale(FpSmoking.state(me, 0f)));
+        FpCue.startedAt = System.nanoTime() - 300_000_000L;
         assertEquals(List.of(class_1306.field_6183, ModItems.LIGHTER, FpSmoking.flame().method_7909()), hands());
         FpCue.startedAt -= 500_000_000L;
         assertEquals(List.of(ModItems.LIGHTER), hands());
@@ -153,18 +174,20 @@ class ClientTest extends Play {
         me.method_6122(OFF, lit);
         me.useItem(OFF);
         for (int i = 0; i < 10; i++) me.method_5773();
-        class_11659 c = new class_11659();
-        new class_759().renderHands(me, 0f, new class_4587(), c, 0);
-        c.submitted.forEach(x -> System.out.println(x.kind() + " " + x.what() + " " + x.pose().getTranslation(new org.joml.Vector3f())));
+        assertEquals(List.of(ModItems.LIGHTER, class_1306.LEFT, ModItems.JOINT, FpSmoking.flame().method_7909()), hands());
+        assertTrue(Math.abs(sub.submitted.get(2).pose().m30()) < 0.1f && sub.submitted.get(2).pose().m32() > -0.2f);
+    }
+
+    @Test
+    void bongAshUntouched() {
+        assertEquals(1f, ash(new class_1799(ModItems.GOLD_BONG)));
     }
 
     @Test
     void geckoLib() {
         class_1799 joint = new class_1799(ModItems.JOINT);
         joint.method_7974(3);
-        GeoItemRenderer<?>[] r = {null};
-        ((SmokableItem) ModItems.JOINT).createGeoRenderer(p -> r[0] = p.getGeoItemRenderer());
-        assertEquals(0.4f + 2.2f * 0.5f, r[0].render(joint, new class_4587(), new class_11659(), 0).get("ash").getScaleX(), 1e-6);
+        assertEquals(0.4f + 2.2f * 0.5f, ash(joint), 1e-6);
         class_2338 jar = pos(0, 64, 0);
         place(ModBlocks.CURING_JAR, jar);
         assertEquals("animation.curing_jar.idle", anim(jar));

@@ -191,6 +191,21 @@ class LabTest extends Play {
     }
 
     @Test
+    void scaleRules() {
+        place(ModBlocks.DIGITAL_SCALE, at);
+        hold(GROUND_HEMP, 20);
+        assertFalse(click(at).isAccepted());
+        assertEquals("message.freaks_hemp.scale_no_baggie", last(player));
+        assertEquals(20, slot(0).method_7947());
+        put(1, st(BAGGIE, 1));
+        player.setCreative(true);
+        click(at);
+        assertEquals(Strain.HEMP, BagItem.strainOf(find(HALF_BAG)));
+        assertEquals(20, slot(0).method_7947());
+        assertEquals(1, count(BAGGIE));
+    }
+
+    @Test
     void spliceRules() {
         place(ModBlocks.GENE_SPLICER, at);
         hold(GENE_MUTAGEN, 1);

@@ -94,11 +94,12 @@ class SmokingTest extends Play {
         class_2338 p = pos(1, 0, 1);
         place(ModBlocks.ASHTRAY, p);
         class_1799 j = put(MAIN, lit(ModItems.JOINT));
-        use(32);
-        assertEquals(1, at(p, AshtrayBlock.ASH));
+        for (int i = 0; i < 3; i++) use(47);
+        assertEquals(3, at(p, AshtrayBlock.ASH));
+        assertTrue(j.method_7919() < 3);
         click(p);
         assertFalse(SmokableItem.isLit(j));
-        assertEquals(2, at(p, AshtrayBlock.ASH));
+        assertEquals(4, at(p, AshtrayBlock.ASH));
         class_1799 r = put(MAIN, ModItems.ROACH, 4);
         for (int i = 0; i < 4; i++) click(p);
         assertTrue(r.method_7960());
@@ -112,25 +113,31 @@ class SmokingTest extends Play {
         assertEquals(0, at(p, AshtrayBlock.ASH) + at(p, AshtrayBlock.ROACHES));
         List<String> drops = world.entities().stream().filter(e -> e instanceof class_1542)
                 .map(e -> ((class_1542) e).getStack()).map(s -> s.method_7909() + "x" + s.method_7947()).toList();
-        assertEquals(List.of(ModItems.ASH + "x2", ModItems.ROACH + "x1"), drops);
+        assertEquals(List.of(ModItems.ASH + "x4", ModItems.ROACH + "x1"), drops);
     }
 
     @Test
     void bongBlock() {
         class_2338 p = pos(1, 0, 1);
         place(ModBlocks.BONG, p);
+        class_1799 l = put(MAIN, ModItems.LIGHTER, 1);
+        click(p);
+        assertTrue(said(player, "bong_empty"));
+        put(MAIN, ModItems.DRIED_HEMP, 1);
+        click(p);
+        put(MAIN, l);
+        click(p);
+        assertTrue(said(player, "bong_no_water"));
         put(MAIN, class_1802.field_8705, 1);
         click(p);
         assertTrue(at(p, BongBlock.WATER));
         assertTrue(player.method_5998(MAIN).method_31574(class_1802.field_8550));
-        put(MAIN, ModItems.DRIED_HEMP, 1);
-        click(p);
         class_1799 h = put(MAIN, ModItems.HASH, 2);
         click(p);
         assertEquals(1, h.method_7947());
         assertEquals(Strain.HEMP.stateIndex(), at(p, BongBlock.LOAD));
         assertEquals(BongBlock.HASH, at(p, BongBlock.LOAD2));
-        class_1799 l = put(MAIN, ModItems.LIGHTER, 1);
+        put(MAIN, l);
         assertTrue(click(p).isAccepted());
         assertEquals(Math.round(40 * ((1f + 2.2f) / 2f * 1.15f)) * 20, stoned(player));
         assertEquals(0, at(p, BongBlock.LOAD) + at(p, BongBlock.LOAD2));
@@ -140,13 +147,17 @@ class SmokingTest extends Play {
 
     @Test
     void bongItem() {
-        place(class_2246.field_10382, pos(0, 1, 2));
         class_1799 b = put(MAIN, ModItems.BONG, 1);
-        class_1799 h = put(OFF, ModItems.DRIED.get(Strain.SOUR_DIESEL), 2);
-        class_1799 l = new class_1799(ModItems.LIGHTER);
-        player.method_31548().setStack(5, l);
+        use(0);
+        place(class_2246.field_10382, pos(0, 1, 2));
         use(0);
         assertEquals(BongItem.MAX_WATER, b.method_58694(ModComponents.BONG_WATER));
+        use(0);
+        class_1799 h = put(OFF, ModItems.DRIED.get(Strain.SOUR_DIESEL), 2);
+        use(0);
+        for (String k : List.of("bong_no_water_item", "bong_filled", "need_hemp", "need_fire_bong")) assertTrue(said(player, k), k);
+        class_1799 l = new class_1799(ModItems.LIGHTER);
+        player.method_31548().setStack(5, l);
         use(40);
         assertEquals(Math.round(40 * 1.3f) * 20, stoned(player));
         assertEquals(1, h.method_7947());
@@ -177,8 +188,10 @@ class SmokingTest extends Play {
     @Test
     void lighter() {
         class_1799 l = put(MAIN, ModItems.LIGHTER, 1);
-        put(OFF, ModItems.JOINT, 1);
-        assertEquals(class_1269.field_5811, use(0));
+        for (class_1792 o : List.of(ModItems.JOINT, ModItems.BONG)) {
+            put(OFF, o, 1);
+            assertEquals(class_1269.field_5811, use(0));
+        }
         put(OFF, class_1799.field_8037);
         assertTrue(use(0).isAccepted());
         assertTrue(player.method_7357().isCoolingDown(l));

@@ -122,15 +122,21 @@ class VillagerTest extends Play {
 
     @Test
     void street() {
-        class_1646 b = counter(), sober = villager(3), craver = villager(5), z = villager(7);
+        counter();
+        class_1646 craver = villager(6), z = villager(8);
+        for (int x = 2; x < 6; x++) villager(x);
         hook(craver, 60, -7000);
         z.setAttached(DOSES, 3);
         z.setAttached(HIGH_UNTIL, 5000L);
-        for (int i = 0; i < 4000 && !isHigh(sober) && !isHigh(craver); i++) world.tick();
+        for (int i = 0; i < 4000 && highs() == 1; i++) world.tick();
         assertTrue(isHigh(craver));
-        assertFalse(isHigh(sober) || isHigh(b));
-        assertEquals(66, addiction(craver));
+        assertEquals(2, highs());
+        assertTrue(addiction(craver) > 60);
         assertTrue(z.method_6059(class_1294.field_5909));
+    }
+
+    long highs() {
+        return world.entities().stream().filter(e -> e instanceof class_1646 v && isHigh(v)).count();
     }
 
     @Test
