@@ -146,7 +146,7 @@ class GrowingTest extends Play {
         assertEquals(1, can.method_7919());
         player.setCreative(true);
         player.method_6122(class_1268.field_5808, can);
-        world.method_8652(pot, at(pot).method_11657(GrowPotBlock.WATER, 0), 3);
+        world.method_8652(pot, at(pot).method_11657(GrowPotBlock.WATER, 0).method_11657(GrowPotBlock.STRAIN, 1), 3);
         assertEquals(class_1269.field_5812, click(pot));
         assertEquals(List.of(3, 7, 1), List.of(get(pot, GrowPotBlock.WATER), get(pos(2, 0, 0), class_2344.field_11009), can.method_7919()));
 
@@ -174,6 +174,7 @@ class GrowingTest extends Play {
         assertEquals(1, oil.method_7919());
         click(pos(0, 1, 0));
         said("neem_none", 0);
+        place(class_2246.field_10566, pos(0, 0, 0));
         assertEquals(class_1269.field_5811, click(pos(0, 0, 0)));
     }
 
@@ -181,7 +182,7 @@ class GrowingTest extends Play {
     void hermieOdds() {
         HempConfig.INSTANCE.pests = false;
         HempConfig.INSTANCE.growthSpeed = 5;
-        int dry = hermies(0), wet = hermies(7);
+        int dry = hermies(6), wet = hermies(7);
         assertTrue(dry > 250 && dry < 350 && wet > 5 && wet < 40, dry + " " + wet);
         assertEquals(0, hermies(-1));
     }
