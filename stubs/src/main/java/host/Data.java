@@ -25,7 +25,8 @@ import net.fabricmc.fabric.api.loot.v3.LootTableSource;
 import net.minecraft.*;
 
 public final class Data {
-    /** registry -> tag -> entries ("#" marks a tag); is_overworld is every stand-in biome but the nether and end ones. */
+    /** registry -> tag -> entries ("#" marks a tag); is_overworld (every stand-in biome but the nether and end ones) and
+     * c:is_aquatic (the oceans and the river) are added as the tags load. */
     private static final Map<String, Map<String, List<String>>> VANILLA_TAGS = Map.of(
             "block", Map.of("minecraft:dirt", List.of("minecraft:dirt", "minecraft:grass_block", "minecraft:podzol", "minecraft:coarse_dirt",
                     "minecraft:mycelium", "minecraft:rooted_dirt", "minecraft:moss_block", "minecraft:mud")),
@@ -56,6 +57,7 @@ public final class Data {
         List<String> overworld = t.get("worldgen/biome").computeIfAbsent("minecraft:is_overworld", k -> new ArrayList<>());
         for (class_1959 b : class_1959.all()) overworld.add(b.key().getValue().toString());
         overworld.removeAll(List.of("minecraft:nether_wastes", "minecraft:the_end"));
+        t.get("worldgen/biome").put("c:is_aquatic", new ArrayList<>(List.of("#minecraft:is_ocean", "minecraft:river")));
         Map<class_2960, Table> tb = new LinkedHashMap<>();
         for (String path : VANILLA_TABLES) tb.put(class_2960.method_60656(path), new Table(new class_52.class_53(), LootTableSource.VANILLA));
         for (Map.Entry<String, JsonObject> f : files().entrySet()) {

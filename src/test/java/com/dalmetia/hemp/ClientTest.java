@@ -18,6 +18,7 @@ import net.fabricmc.fabric.api.client.rendering.v1.hud.VanillaHudElements;
 import net.minecraft.*;
 import net.minecraft.class_332.Fill;
 
+import org.joml.Matrix4f;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -64,6 +65,12 @@ class ClientTest extends Play {
         class_5616.create((class_2591) be.method_11017()).render(be, 0f, new class_4587(), new class_11659(), 0);
         return ((GeoAnimatable) be).getAnimatableInstanceCache().getManagerForId(0).getAnimationControllers().values()
                 .iterator().next().getCurrentRawAnimation().getAnimationStages().get(0).animationName();
+    }
+
+    static class_1799 litJoint() {
+        class_1799 s = new class_1799(ModItems.JOINT);
+        s.method_57379(ModComponents.LIT, true);
+        return s;
     }
 
     float ash(class_1799 s) {
@@ -169,13 +176,34 @@ class ClientTest extends Play {
         assertEquals(List.of(class_1306.field_6183, ModItems.LIGHTER, FpSmoking.flame().method_7909()), hands());
         FpCue.startedAt -= 500_000_000L;
         assertEquals(List.of(ModItems.LIGHTER), hands());
-        class_1799 lit = new class_1799(ModItems.JOINT);
-        lit.method_57379(ModComponents.LIT, true);
-        me.method_6122(OFF, lit);
+        me.method_6122(OFF, litJoint());
         me.useItem(OFF);
         for (int i = 0; i < 10; i++) me.method_5773();
         assertEquals(List.of(ModItems.LIGHTER, class_1306.LEFT, ModItems.JOINT, FpSmoking.flame().method_7909()), hands());
-        assertTrue(Math.abs(sub.submitted.get(2).pose().m30()) < 0.1f && sub.submitted.get(2).pose().m32() > -0.2f);
+    }
+
+    @Test
+    void hitsOnTheGrip() {
+        class_1799 bong = new class_1799(ModItems.BONG);
+        bong.method_57379(ModComponents.BONG_WATER, 4);
+        for (Object[] c : new Object[][]{{MAIN, 1f, litJoint()}, {OFF, -1f, litJoint()}, {MAIN, 1f, bong}}) {
+            join();
+            class_1268 hand = (class_1268) c[0];
+            class_1799 prop = (class_1799) c[2];
+            me.method_6122(OFF, new class_1799(ModItems.DRIED.get(Strain.HEMP)));
+            me.method_31548().setStack(5, new class_1799(ModItems.LIGHTER));
+            me.method_6122(hand, prop);
+            me.useItem(hand);
+            float[][] g = FirstPersonArm.kindOf(prop).grip;
+            float[] lift = {0f, 0.3f, 0.6f, 0.85f, 1f};
+            for (int f = 1; f <= 4; f++, me.method_5773()) {
+                hands();
+                Matrix4f m = sub.submitted.stream().filter(x -> x.what() == prop).findFirst().orElseThrow().pose();
+                assertEquals((float) c[1] * (g[f][0] + 0.04f * lift[f]), m.m30(), 1e-3f);
+                assertEquals(g[f][1] - 0.07f * lift[f], m.m31(), 1e-3f);
+                assertEquals(g[f][2], m.m32(), 1e-3f);
+            }
+        }
     }
 
     @Test

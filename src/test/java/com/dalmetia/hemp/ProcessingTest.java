@@ -184,6 +184,17 @@ class ProcessingTest extends Play {
         click(at);
         assertEquals(List.of(16, "B", 0), player.getMessages().get(2).args().subList(1, 4));
         assertFalse(world.method_8320(at).method_11654(CuringJarBlock.BURP));
+        // Never burped: the grade won on day one, then one lost each day and none won back.
+        HempConfig.INSTANCE.curingSpeed = 1;
+        class_2338 b = pos(4, 64, 0);
+        place(ModBlocks.CURING_JAR, b);
+        put(ModItems.DRIED.get(Strain.GELATO), 4, Grade.B);
+        click(b);
+        ticks(CuringJarBlockEntity.DAY / 2);
+        for (int g : new int[]{Grade.A, Grade.B, Grade.C, Grade.C}) {
+            ticks(CuringJarBlockEntity.DAY);
+            assertEquals(g, ((CuringJarBlockEntity) world.method_8321(b)).grade());
+        }
     }
 
     private String roll(class_1792 paper, int n, class_1792 extra) {

@@ -62,7 +62,7 @@ class SmokingTest extends Play {
     @Test
     void smokables() {
         class_1799 first = null, j = null;
-        for (class_1792 ig : List.of(ModItems.LIGHTER, class_1802.FLINT_AND_STEEL)) {
+        for (class_1792 ig : List.of(ModItems.LIGHTER, class_1802.FLINT_AND_STEEL, ModItems.HEMP_WICK)) {
             first = j;
             j = put(MAIN, SmokableItem.applyStrain(new class_1799(ModItems.JOINT), Strain.OG_KUSH, "joint"));
             Grade.set(j, Grade.A);
@@ -163,6 +163,7 @@ class SmokingTest extends Play {
         assertEquals(1, h.method_7947());
         assertEquals(1, l.method_7919());
         assertEquals(BongItem.MAX_WATER - 1, b.method_58694(ModComponents.BONG_WATER));
+        ticks(20);
         player.setSneaking(true);
         click(pos(3, 0, 3));
         assertTrue(b.method_7960());
@@ -195,6 +196,7 @@ class SmokingTest extends Play {
         put(OFF, class_1799.field_8037);
         assertTrue(use(0).isAccepted());
         assertTrue(player.method_7357().isCoolingDown(l));
+        ticks(20);
         for (class_2248 b : List.of(class_2246.field_17350, class_2246.field_27099, class_2246.field_27140)) {
             class_2338 p = pos(2, 0, 2);
             world.method_8652(p, b.method_9564().method_11657(class_2741.field_12548, false), 3);

@@ -3,7 +3,13 @@ package com.dalmetia.hemp;
 import static com.dalmetia.hemp.VillagerHigh.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.google.common.collect.ImmutableSet;
+
 import java.util.List;
+import java.util.Map;
+
+import net.fabricmc.fabric.api.object.builder.v1.trade.TradeOfferHelper;
+import net.fabricmc.fabric.api.object.builder.v1.world.poi.PointOfInterestHelper;
 
 import net.minecraft.*;
 
@@ -68,23 +74,30 @@ class VillagerTest extends Play {
         v.setAttached(LAST_DOSE, last);
     }
 
-    static int price(class_1646 v, int i) {
-        return v.method_8264().get(i).getDisplayedFirstBuyItem().method_7947();
-    }
-
     @Test
     void budtender() {
+        // A counter whose point-of-interest type is left out of minecraft:acquirable_job_site is taken by nobody.
+        class_5321<class_4158> lab = class_5321.method_29179(class_7924.field_41212, HempMod.id("lab_counter"));
+        PointOfInterestHelper.register(lab.getValue(), 1, 1, ModBlocks.LAB_COUNTER);
+        class_2378.method_39197(class_7923.field_41195, class_5321.method_29179(class_7924.field_41234, HempMod.id("lab_tech")),
+                new class_3852(class_2561.method_43471("lab_tech"), h -> h.method_40225(lab), h -> h.method_40225(lab),
+                        ImmutableSet.of(), ImmutableSet.of(), null));
+        place(ModBlocks.LAB_COUNTER, pos(2, 64, 1));
+        assertFalse(villager(2).takeJobAt(pos(2, 64, 1)));
         class_1646 v = counter();
         assertTrue(isBudtender(v));
-        List<class_1792> asks = List.of(ModItems.HEMP_BUD, ModItems.QUARTER_BAG, ModItems.HALF_BAG, ModItems.OUNCE_BAG,
-                ModItems.POUND_BAG);
         for (int l = 1; l <= 5; l++) {
             level(v, l);
-            assertEquals(l == 5 ? 19 : 4 * l, v.method_8264().size());
-            assertEquals(asks.get(l - 1), v.method_8264().get(4 * l - 4).method_8246().method_7909());
+            List<String> made = TradeOfferHelper.factories(ModVillagers.BUDTENDER, l).stream()
+                    .map(f -> trade(f.method_7246(world, v, class_5819.method_43049(0)))).toList();
+            List<String> got = v.method_8264().stream().skip(2 * l - 2).map(VillagerTest::trade).toList();
+            assertEquals(2, got.size());
+            assertTrue(made.containsAll(got) && !got.get(0).equals(got.get(1)), got + " of " + made);
         }
-        assertEquals(12, price(v, 0));
-        assertEquals(ModItems.SEEDS.get(Strain.DALMETIA_OG), v.method_8264().get(18).method_8250().method_7909());
+    }
+
+    static String trade(class_1914 o) {
+        return o.method_8246().method_7909() + "x" + o.method_8246().method_7947() + ">" + o.method_8250().method_7947();
     }
 
     @Test
@@ -147,19 +160,24 @@ class VillagerTest extends Play {
         v.setAttached(GIFTED, true);
         give(v, class_1799.field_8037);
         assertSame(v, player.getTradingWith());
-        for (int i = 0; i < 4; i++) assertEquals(1, price(v, i));
+        prices(v, Map.of(12, 1, 1, 1, 2, 1));
         player.closeTradeScreen();
         v.setAttached(HIGH_UNTIL, 0L);
         hook(v, 60, -7000);
         give(v, class_1799.field_8037);
-        assertEquals(16, price(v, 0));
-        assertEquals(2, price(v, 1));
+        prices(v, Map.of(12, 16, 1, 2, 2, 3));
         player.closeTradeScreen();
         hook(v, 10, 0);
         v.setAttached(DOSES, 1);
         v.setAttached(HIGH_UNTIL, 100L);
         give(v, class_1799.field_8037);
-        assertEquals(8, price(v, 0));
+        prices(v, Map.of(12, 8, 1, 1, 2, 1));
+    }
+
+    /** Each offer's asked count by its base count. */
+    static void prices(class_1646 v, Map<Integer, Integer> byBase) {
+        for (class_1914 o : v.method_8264())
+            assertEquals(byBase.get(o.method_8246().method_7947()), o.getDisplayedFirstBuyItem().method_7947());
     }
 
     @Test

@@ -2,9 +2,14 @@
 // a level, offers from the trade factories of each level up to it, and a trade screen for one customer.
 package net.minecraft;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.fabricmc.fabric.api.object.builder.v1.trade.TradeOfferHelper;
 
 public class class_1646 extends class_1309 {
+    private static final class_6862<class_4158> ACQUIRABLE_JOB_SITE =
+            class_6862.method_40092(class_7924.field_41212, class_2960.method_60656("acquirable_job_site"));
     private final class_1333 lookControl = new class_1333(this);
     private final class_1916 offers = new class_1916();
     private class_3850 data = new class_3850(class_3852.NONE, 1);
@@ -35,14 +40,16 @@ public class class_1646 extends class_1309 {
 
     /**
      * Host: a jobless grown villager takes a job at the block at pos: the first registered profession whose job-site
-     * predicate accepts a point-of-interest type holding that block state. False when none does.
+     * predicate accepts a point-of-interest type in the tag minecraft:acquirable_job_site holding that block state.
+     * False when none does.
      */
     public boolean takeJobAt(class_2338 pos) {
         if (method_6109() || data.comp_3521() != class_3852.NONE) return false;
         class_2680 state = world.method_8320(pos);
         for (class_4158 poi : class_7923.POINT_OF_INTEREST_TYPE) {
             if (!poi.blockStates().contains(state)) continue;
-            class_6880<class_4158> site = class_7923.POINT_OF_INTEREST_TYPE.getEntry(poi);
+            class_6880.class_6883<class_4158> site = class_7923.POINT_OF_INTEREST_TYPE.getEntry(poi);
+            if (!host.Data.isIn(ACQUIRABLE_JOB_SITE, site.key().getValue())) continue;
             for (class_3852 profession : class_7923.field_41195) {
                 if (profession.acquirableWorkstation().test(site)) {
                     setVillagerData(new class_3850(class_7923.field_41195.getEntry(profession), data.level()));
@@ -53,14 +60,21 @@ public class class_1646 extends class_1309 {
         return false;
     }
 
-    /** getOffers: on the server, first adds the offers of every trade factory for each level not yet filled. */
+    /**
+     * getOffers: on the server, first adds for each level not yet filled the offers of two of that level's trade
+     * factories picked at random (all of them where there are fewer).
+     */
     public class_1916 method_8264() {
         if (world instanceof class_3218 sw && data.comp_3521() instanceof class_6880.class_6883<class_3852> ref) {
             while (filledLevel < data.level()) {
                 filledLevel++;
-                for (class_3853.class_1652 factory : TradeOfferHelper.factories(ref.key(), filledLevel)) {
-                    class_1914 offer = factory.create(sw, this, method_59922());
-                    if (offer != null) offers.add(offer);
+                List<class_3853.class_1652> pool = new ArrayList<>(TradeOfferHelper.factories(ref.key(), filledLevel));
+                for (int added = 0; added < 2 && !pool.isEmpty(); ) {
+                    class_1914 offer = pool.remove(method_59922().method_43048(pool.size())).method_7246(sw, this, method_59922());
+                    if (offer != null) {
+                        offers.add(offer);
+                        added++;
+                    }
                 }
             }
         }

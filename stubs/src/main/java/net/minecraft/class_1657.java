@@ -111,18 +111,17 @@ public class class_1657 extends class_1309 {
     }
 
     /**
-     * Host: right-click an entity: the UseEntityCallback listeners; if they pass, the held item's useOnEntity on a living
-     * target; if that is not accepted, the entity's own interaction (a villager opens its trade screen).
+     * Host: right-click an entity: the UseEntityCallback listeners; if they pass, the entity's own interaction (a villager
+     * opens its trade screen); if that is not accepted, the held item's useOnEntity on a living target.
      */
     public class_1269 interactEntity(class_1297 entity, class_1268 hand) {
         class_1269 r = UseEntityCallback.EVENT.invoker().interact(this, world, hand, entity, new class_3966(entity));
         if (r != class_1269.field_5811) return r;
+        r = entity.interact(this, hand);
+        if (r.isAccepted()) return r;
         class_1799 stack = method_5998(hand);
-        if (!stack.method_7960() && entity instanceof class_1309 living) {
-            r = stack.method_7909().method_7847(stack, this, living, hand);
-            if (r.isAccepted()) return r;
-        }
-        return entity.interact(this, hand);
+        if (!stack.method_7960() && entity instanceof class_1309 living) return stack.method_7909().method_7847(stack, this, living, hand);
+        return r;
     }
 
     /** Host: the villager whose trade screen is open, or null. */

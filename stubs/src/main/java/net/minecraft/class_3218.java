@@ -92,7 +92,7 @@ public class class_3218 extends class_1937 {
     /**
      * Host: a player right-clicks the side of the block at pos with a hand, in the game's order: the block's
      * onUseWithItem; on PASS_TO_DEFAULT_BLOCK_ACTION in the main hand the block's onUse; if still not accepted, the
-     * stack's useOnBlock. A sneaking player holding anything skips the block.
+     * stack's useOnBlock, unless it cools down. A sneaking player holding anything skips the block.
      */
     public class_1269 rightClickBlock(class_1657 player, class_1268 hand, class_2338 pos, class_2350 side) {
         class_1799 stack = player.method_5998(hand);
@@ -108,7 +108,7 @@ public class class_3218 extends class_1937 {
                 if (r2.isAccepted()) return r2;
             }
         }
-        if (stack.method_7960()) return class_1269.field_5811;
+        if (stack.method_7960() || player.method_7357().isCoolingDown(stack)) return class_1269.field_5811;
         return stack.method_7909().method_7884(new class_1838(player, hand, hit));
     }
 }

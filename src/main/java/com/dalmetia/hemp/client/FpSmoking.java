@@ -35,8 +35,8 @@ public final class FpSmoking {
     public enum Anim {
         LIGHT(25, null, "hand", "lighter", "flame"),
         HIT_JOINT(32, null, "hand", "flame"),
-        HIT_BONG(40, null, "hand", "flame"),
-        HIT_VAPE(24, null, "hand", "flame"),
+        HIT_BONG(40, null, "hand"),
+        HIT_VAPE(24, null, "hand"),
         WATER_POUR(30, FpCue.WATER_POUR, "hand"),
         SPRAY(14, FpCue.SPRAY, "hand"),
         SNIP(10, FpCue.SNIP, "hand"),
@@ -139,6 +139,12 @@ public final class FpSmoking {
             case HIT_JOINT, HIT_BONG -> {
                 FirstPersonArm.Kind kind = FirstPersonArm.kindOf(s.stack());
                 if (kind != null) FirstPersonArm.applyFollow(pose, s.player(), s.hand(), kind, side > 0);
+                // applyFollow leaves the pose at its rest grip (0.70, -0.46, -1.08) and the mixin then
+                // adds the idle item offset (0.56, -0.52, -0.72): the difference lands the prop on the
+                // grip target. At frame 0 (this hand not in use) neither moves anything.
+                if (kind != null && s.player().method_6115() && s.player().method_6058() == s.hand()) {
+                    move(pose, side, 0.70f - 0.56f, -0.46f + 0.52f, -1.08f + 0.72f);
+                }
             }
             case LIGHT -> {
                 // The prop comes up toward the mouth and holds still for the lighter.

@@ -153,7 +153,8 @@ public class CuringJarBlockEntity extends class_2586 implements GeoBlockEntity {
         if (count == 0 || level.method_75260() % 20 != 0) return; // runs once a second
         sinceBurp += 20;
         // The floor of 0.05 keeps curing moving even at speed 0: it still adds 1 tick per second.
-        cureTicks += Math.round(20 * Math.max(0.05f, HempConfig.INSTANCE.curingSpeed));
+        // An overdue jar, which no day can pay out, banks no cure time.
+        if (sinceBurp < DAY * 3 / 2) cureTicks += Math.round(20 * Math.max(0.05f, HempConfig.INSTANCE.curingSpeed));
         // Each cured day without bloating earns one grade, at most two per fill and never above 4.
         if (sinceBurp < DAY * 3 / 2 && cureTicks >= DAY) {
             // Progress beyond a day is discarded, not carried over.
@@ -166,8 +167,10 @@ public class CuringJarBlockEntity extends class_2586 implements GeoBlockEntity {
         }
         // Two days un-burped: lose a grade and fall back to the pressure point.
         if (sinceBurp >= DAY * 2) {
-            // Dropping back to one day means another full day un-burped costs another grade.
+            // Dropping back to one day means another full day un-burped costs another grade; the
+            // cure time banked since is dropped, so that half day can't win the grade back.
             sinceBurp = DAY;
+            cureTicks = 0;
             // Grade may fall to 0 but never below.
             if (grade > 0) grade--;
         }

@@ -116,7 +116,8 @@ public class GrowPotBlock extends class_2248 {
             }
             return class_1269.field_5812;
         }
-        // Only an empty hand goes on to the pot's own click; other items (loupe, watering can) act themselves.
+        // Only an empty hand goes on to the pot's own click; other items (loupe, watering can) act
+        // themselves.
         return stack.method_7960() ? class_1269.field_52423 : class_1269.field_5811;
     }
 
