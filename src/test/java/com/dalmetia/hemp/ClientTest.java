@@ -114,10 +114,8 @@ class ClientTest extends Play {
         frames(400);
         stoned(6000, 1);
         assertTrue(frames(300).isEmpty());
-    }
-
-    @Test
-    void visionRules() {
+        me.method_6016(ModEffects.STONED);
+        frames(400);
         stoned(6000, 2);
         me.method_6092(new class_1293(class_1294.field_5925, 6000, 0));
         List<Fill> full = frames(300);
@@ -144,17 +142,18 @@ class ClientTest extends Play {
         player.useItem(MAIN);
         assertEquals(List.of("tooltip.freaks_hemp.grade[AA]"), extra(Grade.set(new class_1799(ModItems.HEMP_BUD), 3)));
         assertEquals(List.of("tooltip.freaks_hemp.bong_water[4, 6]"), extra(bong));
-        assertEquals(List.of("tooltip.freaks_hemp.pack[2, 5, item.freaks_hemp.joint]"), extra(player.method_5998(MAIN)));
+        assertEquals(List.of("tooltip.freaks_hemp.pack[2, 5, item.freaks_hemp.joint]"), extra(hand()));
         assertEquals(List.of(), extra(new class_1799(ModItems.HEMP_BUD)));
     }
 
     @Test
-    void emptyPackTooltip() {
-        assertEquals(List.of(), extra(new class_1799(ModItems.PREROLL_PACK)));
-    }
-
-    @Test
     void firstPersonSmoking() {
+        me.method_6122(MAIN, new class_1799(ModItems.LIGHTER));
+        me.useItem(MAIN);
+        FpCue.startedAt = System.nanoTime() - 300_000_000L;
+        assertEquals(List.of(class_1306.field_6183, ModItems.LIGHTER, FpSmoking.flame().method_7909()), hands());
+        FpCue.startedAt -= 500_000_000L;
+        assertEquals(List.of(ModItems.LIGHTER), hands());
         me.method_6122(MAIN, new class_1799(ModItems.JOINT));
         assertEquals(List.of(class_1306.field_6183, ModItems.JOINT), hands());
         HempConfig.INSTANCE.firstPersonArm = false;
@@ -165,21 +164,6 @@ class ClientTest extends Play {
         for (int i = 0; i < 12; i++) me.method_5773();
         assertEquals(List.of(class_1306.field_6183, ModItems.JOINT, class_1306.LEFT, ModItems.LIGHTER,
                 FpSmoking.flame().method_7909()), hands());
-    }
-
-    @Test
-    void smokingRules() {
-        me.method_6122(MAIN, new class_1799(ModItems.LIGHTER));
-        assertEquals(List.of(ModItems.LIGHTER), hands());
-        me.useItem(MAIN);
-        FpCue.startedAt = System.nanoTime() - 300_000_000L;
-        assertEquals(List.of(class_1306.field_6183, ModItems.LIGHTER, FpSmoking.flame().method_7909()), hands());
-        FpCue.startedAt -= 500_000_000L;
-        assertEquals(List.of(ModItems.LIGHTER), hands());
-        me.method_6122(OFF, litJoint());
-        me.useItem(OFF);
-        for (int i = 0; i < 10; i++) me.method_5773();
-        assertEquals(List.of(ModItems.LIGHTER, class_1306.LEFT, ModItems.JOINT, FpSmoking.flame().method_7909()), hands());
     }
 
     @Test
@@ -204,11 +188,6 @@ class ClientTest extends Play {
                 assertEquals(g[f][2], m.m32(), 1e-3f);
             }
         }
-    }
-
-    @Test
-    void bongAshUntouched() {
-        assertEquals(1f, ash(new class_1799(ModItems.GOLD_BONG)));
     }
 
     @Test

@@ -47,7 +47,7 @@ class GrowingTest extends Play {
 
     class_1799 use(class_1792 item, class_2338 p, class_1269 expect) {
         hold(item, 1);
-        class_1799 s = player.method_5998(class_1268.field_5808);
+        class_1799 s = hand();
         assertEquals(expect, click(p));
         return s;
     }
@@ -66,7 +66,7 @@ class GrowingTest extends Play {
         assertEquals(class_1269.field_5812, click(pos(0, 0, 0)));
         assertSame(ModBlocks.CROPS.get(s), at(pos(0, 1, 0)).method_26204());
         assertEquals(0, age(pos(0, 1, 0)));
-        assertEquals(2, player.method_5998(class_1268.field_5808).method_7947());
+        assertEquals(2, hand().method_7947());
         place(class_2246.field_10340, pos(2, 0, 0));
         assertEquals(class_1269.field_5814, click(pos(2, 0, 0)));
 
@@ -80,7 +80,7 @@ class GrowingTest extends Play {
         place(ModBlocks.WILD_HEMP, pos(4, 1, 0));
         assertFalse(world.randomTick(pos(4, 1, 0)));
         use(class_1802.field_8324, pos(4, 1, 0), class_1269.field_5811);
-        assertEquals(1, player.method_5998(class_1268.field_5808).method_7947());
+        assertEquals(1, hand().method_7947());
     }
 
     @Test

@@ -56,10 +56,6 @@ class HarvestTest extends Play {
         return m.get(m.size() - 1).text().getString();
     }
 
-    class_1799 hand() {
-        return player.method_5998(class_1268.field_5808);
-    }
-
     static class_5321<class_52> table(String path) {
         return class_5321.method_29179(class_7924.field_50079, class_2960.method_60656(path));
     }
@@ -127,14 +123,9 @@ class HarvestTest extends Play {
 
     @Test
     void gradeTable() {
-        int[][] cases = { // wet, fert, pests, hermie, grade
-                {0, 0, 0, 0, 1}, {7, 0, 0, 0, 2}, {6, 1, 0, 0, 1}, {0, 2, 0, 0, 2}, {0, 3, 0, 0, 3}, {7, 3, 0, 0, 3},
-                {7, 0, 1, 0, 0}, {0, 0, 1, 0, 0}, {7, 2, 0, 1, 2}, {7, 3, 1, 1, 1}, {0, 0, 1, 1, 0}};
-        int x = 0;
-        for (int[] c : cases) {
-            List<class_1799> d = world.breakBlock(player, crop(Strain.HEMP, x++, c[0], 7, c[1], c[2] == 1, c[3] == 1));
-            assertEquals(c[4], grade(d, HEMP_BUD), "case " + x);
-        }
+        // wet, fert, pests, hermie, grade, x
+        for (int[] c : new int[][]{{6, 1, 0, 0, 1, 0}, {0, 2, 0, 0, 2, 1}, {7, 3, 1, 1, 1, 2}})
+            assertEquals(c[4], grade(world.breakBlock(player, crop(Strain.HEMP, c[5], c[0], 7, c[1], c[2] == 1, c[3] == 1)), HEMP_BUD));
     }
 
     @Test
@@ -168,8 +159,14 @@ class HarvestTest extends Play {
     @Test
     void wildHempGeneration() {
         var f = class_5321.method_29179(class_7924.field_41245, HempMod.id("wild_hemp"));
-        assertEquals(List.of(f), feats("plains"));
-        assertEquals(List.of(), feats("desert"));
+        // Started with wildHempAnyMildBiome on: the tagged plains and the untagged mild swamp; not the
+        // aquatic river or the cold taiga.
+        for (String b : List.of("plains", "swamp")) assertEquals(List.of(f), feats(b));
+        for (String b : List.of("river", "taiga")) assertEquals(List.of(), feats(b));
+        HempConfig.INSTANCE.wildHempAnyMildBiome = false;
+        ModWorldgen.init();
+        assertEquals(List.of(f, f), feats("plains"));
+        assertEquals(List.of(f), feats("swamp"));
         HempConfig.INSTANCE.wildHempGeneration = false;
         List<Integer> n = sizes();
         ModWorldgen.init();

@@ -36,12 +36,6 @@ class LabTest extends Play {
         return null;
     }
 
-    int count(class_1792 item) {
-        int n = 0;
-        for (int i = 0; i < 36; i++) if (slot(i).method_31574(item)) n += slot(i).method_7947();
-        return n;
-    }
-
     static String last(class_1657 p) {
         var m = p.getMessages();
         return m.isEmpty() ? null : m.get(m.size() - 1).key();

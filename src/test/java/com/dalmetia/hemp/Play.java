@@ -43,6 +43,19 @@ public abstract class Play {
         player.method_6122(class_1268.field_5808, new class_1799(item, count));
     }
 
+    class_1799 hand() {
+        return player.method_5998(class_1268.field_5808);
+    }
+
+    int count(class_1792 item) {
+        int n = 0;
+        for (int i = 0; i < player.method_31548().method_5439(); i++) {
+            class_1799 s = player.method_31548().method_5438(i);
+            if (s.method_31574(item)) n += s.method_7947();
+        }
+        return n;
+    }
+
     class_1269 click(class_2338 at) {
         return world.rightClickBlock(player, class_1268.field_5808, at, class_2350.field_11036);
     }

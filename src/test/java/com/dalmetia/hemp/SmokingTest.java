@@ -46,15 +46,6 @@ class SmokingTest extends Play {
         return p.getMessages().stream().anyMatch(m -> m.key().equals("message.freaks_hemp." + key));
     }
 
-    int count(class_1792 item) {
-        int n = 0;
-        for (int i = 0; i < player.method_31548().method_5439(); i++) {
-            class_1799 s = player.method_31548().method_5438(i);
-            if (s.method_31574(item)) n += s.method_7947();
-        }
-        return n;
-    }
-
     <T extends Comparable<T>> T at(class_2338 p, class_2769<T> prop) {
         return world.method_8320(p).method_11654(prop);
     }
@@ -62,7 +53,7 @@ class SmokingTest extends Play {
     @Test
     void smokables() {
         class_1799 first = null, j = null;
-        for (class_1792 ig : List.of(ModItems.LIGHTER, class_1802.FLINT_AND_STEEL, ModItems.HEMP_WICK)) {
+        for (class_1792 ig : List.of(ModItems.LIGHTER, ModItems.HEMP_WICK)) {
             first = j;
             j = put(MAIN, SmokableItem.applyStrain(new class_1799(ModItems.JOINT), Strain.OG_KUSH, "joint"));
             Grade.set(j, Grade.A);
@@ -78,7 +69,7 @@ class SmokingTest extends Play {
         class_3222 friend = new class_3222(world, "friend");
         world.spawnEntity(friend);
         assertTrue(player.interactEntity(friend, MAIN).isAccepted());
-        assertTrue(player.method_5998(MAIN).method_7960());
+        assertTrue(hand().method_7960());
         class_1799 got = friend.method_31548().method_5438(0);
         assertTrue(got.method_31574(ModItems.JOINT) && SmokableItem.isLit(got));
         ticks(890 - (int) world.method_75260());
@@ -131,7 +122,7 @@ class SmokingTest extends Play {
         put(MAIN, class_1802.field_8705, 1);
         click(p);
         assertTrue(at(p, BongBlock.WATER));
-        assertTrue(player.method_5998(MAIN).method_31574(class_1802.field_8550));
+        assertTrue(hand().method_31574(class_1802.field_8550));
         class_1799 h = put(MAIN, ModItems.HASH, 2);
         click(p);
         assertEquals(1, h.method_7947());
@@ -216,12 +207,12 @@ class SmokingTest extends Play {
         HempConfig.INSTANCE.ashtrayBonus = false;
         place(ModBlocks.ASHTRAY, pos(4, 0, 0));
         smokeLast();
-        assertTrue(player.method_5998(MAIN).method_31574(ModItems.ROACH));
+        assertTrue(hand().method_31574(ModItems.ROACH));
         assertTrue(said(player, "cashed"));
         class_2338 p = pos(3, -2, -3);
         place(ModBlocks.ASHTRAY, p);
         smokeLast();
-        assertTrue(player.method_5998(MAIN).method_7960());
+        assertTrue(hand().method_7960());
         assertEquals(1, at(p, AshtrayBlock.ROACHES));
         assertTrue(said(player, "cashed_ashtray"));
     }

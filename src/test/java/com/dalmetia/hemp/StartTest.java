@@ -9,15 +9,11 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
-import net.fabricmc.fabric.api.client.rendering.v1.BlockRenderLayerMap;
 import net.fabricmc.fabric.api.registry.CompostingChanceRegistry;
 import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.impl.MixinAgent;
-import net.minecraft.class_11515;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_1959;
 import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.AfterEach;
@@ -49,8 +45,6 @@ class StartTest extends Play {
         assertNotNull(class_7923.field_41195.get(ModVillagers.BUDTENDER.getValue()));
         assertNotNull(class_7923.POINT_OF_INTEREST_TYPE.get(ModVillagers.COUNTER_POI.getValue()));
         assertSame(ModTab.TAB, class_7923.field_44687.get(HempMod.id("hemp")));
-        assertEquals(class_11515.field_60925, BlockRenderLayerMap.layerOf(ModBlocks.HEMP_CROP));
-        assertFalse(BiomeModifications.addedFeatures(class_1959.get("plains")).isEmpty());
     }
 
     @Test

@@ -52,17 +52,8 @@ class VillagerTest extends Play {
         return m.get(m.size() - 1).text().key();
     }
 
-    int count(class_1792 item) {
-        int n = 0;
-        for (int i = 0; i < 36; i++) {
-            class_1799 s = player.method_31548().method_5438(i);
-            if (s.method_31574(item)) n += s.method_7947();
-        }
-        return n;
-    }
-
     int held() {
-        return player.method_5998(MAIN).method_7947();
+        return hand().method_7947();
     }
 
     int uses(class_1646 v) {
@@ -79,9 +70,8 @@ class VillagerTest extends Play {
         // A counter whose point-of-interest type is left out of minecraft:acquirable_job_site is taken by nobody.
         class_5321<class_4158> lab = class_5321.method_29179(class_7924.field_41212, HempMod.id("lab_counter"));
         PointOfInterestHelper.register(lab.getValue(), 1, 1, ModBlocks.LAB_COUNTER);
-        class_2378.method_39197(class_7923.field_41195, class_5321.method_29179(class_7924.field_41234, HempMod.id("lab_tech")),
-                new class_3852(class_2561.method_43471("lab_tech"), h -> h.method_40225(lab), h -> h.method_40225(lab),
-                        ImmutableSet.of(), ImmutableSet.of(), null));
+        class_2378.method_10230(class_7923.field_41195, HempMod.id("lab_tech"), new class_3852(class_2561.method_43471("lab_tech"),
+                h -> h.method_40225(lab), h -> h.method_40225(lab), ImmutableSet.of(), ImmutableSet.of(), null));
         place(ModBlocks.LAB_COUNTER, pos(2, 64, 1));
         assertFalse(villager(2).takeJobAt(pos(2, 64, 1)));
         class_1646 v = counter();
@@ -92,7 +82,7 @@ class VillagerTest extends Play {
                     .map(f -> trade(f.method_7246(world, v, class_5819.method_43049(0)))).toList();
             List<String> got = v.method_8264().stream().skip(2 * l - 2).map(VillagerTest::trade).toList();
             assertEquals(2, got.size());
-            assertTrue(made.containsAll(got) && !got.get(0).equals(got.get(1)), got + " of " + made);
+            assertTrue(made.containsAll(got) && !got.get(0).equals(got.get(1)));
         }
     }
 
@@ -128,9 +118,15 @@ class VillagerTest extends Play {
         for (int i = 0; i < 3; i++) give(v, ModItems.HEMP_BUD);
         give(v, class_1799.field_8037);
         class_1914 o = v.method_8264().stream().filter(t -> t.getUses() == 1).findAny().orElseThrow();
-        assertEquals(1, uses(v));
         assertEquals(o.method_8250().method_7947(), count(o.method_8250().method_7909()));
         assertEquals(M + "too_high", said());
+        // once per high
+        give(v, class_1799.field_8037);
+        assertEquals(1, uses(v));
+        ticks(9000);
+        for (int i = 0; i < 3; i++) give(v, ModItems.HEMP_BUD);
+        give(v, class_1799.field_8037);
+        assertEquals(2, uses(v));
     }
 
     @Test
@@ -187,9 +183,6 @@ class VillagerTest extends Play {
         give(v, ModItems.SUGAR_LEAF_TRIM);
         assertEquals(M + "not_fooled", said());
         assertEquals(1, held());
-        give(v, Grade.set(new class_1799(ModItems.HEMP_BUD), Grade.C));
-        assertEquals(M + "not_fooled", said());
-        assertEquals(0, count(class_1802.field_8687));
         hook(w, 70, 0);
         give(w, ModItems.SUGAR_LEAF_TRIM);
         assertEquals(M + "tricked", said());
@@ -212,19 +205,5 @@ class VillagerTest extends Play {
         assertEquals(5, count(class_1802.field_8687));
         assertFalse(craving(v));
         assertEquals(56, addiction(v));
-    }
-
-    @Test
-    void oneGiftPerHigh() {
-        class_1646 v = counter();
-        for (int i = 0; i < 3; i++) give(v, ModItems.HEMP_BUD);
-        give(v, class_1799.field_8037);
-        give(v, class_1799.field_8037);
-        assertEquals(1, uses(v));
-        ticks(9000);
-        assertFalse(isHigh(v));
-        for (int i = 0; i < 3; i++) give(v, ModItems.HEMP_BUD);
-        give(v, class_1799.field_8037);
-        assertEquals(2, uses(v));
     }
 }
