@@ -7,34 +7,27 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2960;
-import net.minecraft.class_6862;
 import net.minecraft.class_7923;
-import net.minecraft.class_7924;
 
 public final class Crafting {
-    /** One ingredient slot: matches a stack whose item is one of the items or in one of the tags. */
-    public record Ingredient(Set<class_1792> items, List<class_6862<class_1792>> tags) {
+    /** One ingredient slot: matches a stack of the item. */
+    public record Ingredient(class_1792 item) {
         public boolean test(class_1799 stack) {
-            if (stack.method_7960()) return false;
-            if (items.contains(stack.method_7909())) return true;
-            for (class_6862<class_1792> tag : tags) if (stack.method_31573(tag)) return true;
-            return false;
+            return !stack.method_7960() && stack.method_7909() == item;
         }
     }
 
-    public record Recipe(class_2960 id, List<Ingredient> ingredients, class_1792 result, int count) {
+    public record Recipe(List<Ingredient> ingredients, class_1792 result, int count) {
     }
 
     /** The crafted stack, and per input slot what is left in it by the ingredient (EMPTY when nothing). */
-    public record Result(Recipe recipe, class_1799 output, List<class_1799> remainders) {
+    public record Result(class_1799 output, List<class_1799> remainders) {
     }
 
     private static Map<class_2960, Recipe> recipes;
@@ -44,7 +37,7 @@ public final class Crafting {
         if (recipes == null) {
             Map<class_2960, Recipe> read = new LinkedHashMap<>();
             Data.json("recipe").forEach((id, json) -> {
-                Recipe r = parse(id, json);
+                Recipe r = parse(json);
                 if (r != null) read.put(id, r);
             });
             recipes = Collections.unmodifiableMap(read);
@@ -71,7 +64,7 @@ public final class Crafting {
         List<class_1799> remainders = new ArrayList<>();
         for (class_1799 s : grid) remainders.add(s.method_7960() ? class_1799.field_8037 : s.method_7909().getRecipeRemainder(s));
         for (class_1799 s : grid) if (!s.method_7960()) s.method_7934(1);
-        return new Result(r, new class_1799(r.result, r.count), remainders);
+        return new Result(new class_1799(r.result, r.count), remainders);
     }
 
     private static boolean assign(List<Ingredient> ingredients, List<class_1799> inputs, int i, boolean[] used) {
@@ -85,46 +78,14 @@ public final class Crafting {
         return false;
     }
 
-    private static Recipe parse(class_2960 id, JsonObject json) {
-        String type = json.has("type") ? json.get("type").getAsString() : "";
-        if (!type.equals("minecraft:crafting_shapeless") && !type.equals("crafting_shapeless")) return null;
+    /** Ingredients are item ids; the result is {"id", "count"}. */
+    private static Recipe parse(JsonObject json) {
+        if (!json.get("type").getAsString().equals("minecraft:crafting_shapeless")) return null;
         List<Ingredient> ingredients = new ArrayList<>();
-        for (JsonElement e : json.getAsJsonArray("ingredients")) ingredients.add(ingredient(e));
-        JsonElement res = json.get("result");
-        String resultId;
-        int count = 1;
-        if (res.isJsonObject()) {
-            JsonObject o = res.getAsJsonObject();
-            resultId = (o.has("id") ? o.get("id") : o.get("item")).getAsString();
-            if (o.has("count")) count = o.get("count").getAsInt();
-        } else {
-            resultId = res.getAsString();
-        }
-        class_1792 result = class_7923.field_41178.get(class_2960.parse(resultId));
-        return result == null ? null : new Recipe(id, List.copyOf(ingredients), result, count);
-    }
-
-    private static Ingredient ingredient(JsonElement e) {
-        Set<class_1792> items = new LinkedHashSet<>();
-        List<class_6862<class_1792>> tags = new ArrayList<>();
-        List<JsonElement> options = new ArrayList<>();
-        if (e.isJsonArray()) e.getAsJsonArray().forEach(options::add); else options.add(e);
-        for (JsonElement o : options) {
-            String s;
-            if (o.isJsonObject()) {
-                JsonObject obj = o.getAsJsonObject();
-                s = obj.has("tag") ? "#" + obj.get("tag").getAsString() : obj.get("item").getAsString();
-            } else {
-                s = o.getAsString();
-            }
-            if (s.startsWith("#")) {
-                tags.add(class_6862.method_40092(class_7924.field_41197, class_2960.parse(s.substring(1))));
-            } else {
-                class_1792 item = class_7923.field_41178.get(class_2960.parse(s));
-                if (item != null) items.add(item);
-            }
-        }
-        return new Ingredient(Set.copyOf(items), List.copyOf(tags));
+        for (JsonElement e : json.getAsJsonArray("ingredients")) ingredients.add(new Ingredient(class_7923.field_41178.get(class_2960.parse(e.getAsString()))));
+        JsonObject res = json.getAsJsonObject("result");
+        class_1792 result = class_7923.field_41178.get(class_2960.parse(res.get("id").getAsString()));
+        return result == null ? null : new Recipe(List.copyOf(ingredients), result, res.get("count").getAsInt());
     }
 
     private Crafting() {

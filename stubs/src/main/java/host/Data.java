@@ -8,7 +8,6 @@ import com.google.gson.JsonParser;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.JarURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -16,8 +15,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.*;
 import java.util.function.Consumer;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
 import net.fabricmc.fabric.api.loot.v3.LootTableEvents;
@@ -69,8 +66,7 @@ public final class Data {
             int cut = rest.startsWith("worldgen/") ? rest.indexOf('/', 9) : rest.indexOf('/');
             List<String> values = t.computeIfAbsent(rest.substring(0, cut), r -> new HashMap<>())
                     .computeIfAbsent(p[1] + ":" + rest.substring(cut + 1), k -> new ArrayList<>());
-            for (JsonElement v : f.getValue().getAsJsonArray("values"))
-                values.add(v.isJsonObject() ? v.getAsJsonObject().get("id").getAsString() : v.getAsString());
+            for (JsonElement v : f.getValue().getAsJsonArray("values")) values.add(v.getAsString());
         }
         tags = t;
         tables = tb;
@@ -122,18 +118,16 @@ public final class Data {
         class_52.class_53 table = new class_52.class_53();
         if (json.has("pools")) for (JsonElement pe : json.getAsJsonArray("pools")) {
             JsonObject p = pe.getAsJsonObject();
-            class_55.class_56 pool = class_55.method_347().method_352(number(p.get("rolls")));
+            class_55.class_56 pool = class_55.method_347().method_352(class_44.method_32448(p.get("rolls").getAsFloat()));
             conditions(p, c -> pool.method_356(() -> c));
             for (JsonElement ee : p.getAsJsonArray("entries")) {
                 JsonObject e = ee.getAsJsonObject();
                 if (!e.get("type").getAsString().equals("minecraft:item")) throw unsupported(e);
                 class_2960 id = class_2960.parse(e.get("name").getAsString());
                 class_85.class_86 entry = class_77.method_411(() -> Objects.requireNonNull(class_7923.field_41178.get(id), "no item " + id));
-                if (e.has("weight")) entry.weight(e.get("weight").getAsInt());
-                conditions(e, entry::when);
                 if (e.has("functions")) for (JsonElement fe : e.getAsJsonArray("functions")) {
                     if (!fe.getAsJsonObject().get("function").getAsString().equals("minecraft:set_count")) throw unsupported(fe);
-                    entry.method_438(class_141.method_621(number(fe.getAsJsonObject().get("count"))));
+                    entry.method_438(class_141.method_621(class_44.method_32448(fe.getAsJsonObject().get("count").getAsFloat())));
                 }
                 pool.method_351(entry);
             }
@@ -142,20 +136,12 @@ public final class Data {
         return table;
     }
 
-    private static class_5658 number(JsonElement n) {
-        if (n.isJsonPrimitive()) return class_44.method_32448(n.getAsFloat());
-        JsonObject o = n.getAsJsonObject();
-        if (!o.has("type") || o.get("type").getAsString().equals("minecraft:uniform"))
-            return class_5662.method_32462(o.get("min").getAsFloat(), o.get("max").getAsFloat());
-        throw unsupported(n);
-    }
-
-    private static void conditions(JsonObject owner, Consumer<class_5341> add) {
-        if (owner.has("conditions")) for (JsonElement ce : owner.getAsJsonArray("conditions")) {
+    private static void conditions(JsonObject pool, Consumer<class_5341> add) {
+        if (pool.has("conditions")) for (JsonElement ce : pool.getAsJsonArray("conditions")) {
             JsonObject c = ce.getAsJsonObject();
             if (!c.get("condition").getAsString().equals("minecraft:block_state_property")) throw unsupported(c);
             class_2960 block = class_2960.parse(c.get("block").getAsString());
-            JsonObject props = c.has("properties") ? c.getAsJsonObject("properties") : new JsonObject();
+            JsonObject props = c.getAsJsonObject("properties");
             add.accept(ctx -> {
                 class_2680 state = ctx.method_65013(class_181.field_1224);
                 if (state == null || state.method_26204().key() == null || !state.method_26204().key().getValue().equals(block)) return false;
@@ -173,21 +159,12 @@ public final class Data {
 
     // ---- the class path ----
 
-    /** data/… JSON files under every class-path root (directory or jar) that holds a fabric.mod.json, by path. */
+    /** data/… JSON files under every class-path directory that holds a fabric.mod.json, by path. */
     private static synchronized Map<String, JsonObject> files() {
         if (files != null) return files;
         Map<String, JsonObject> out = new TreeMap<>();
         try {
             for (URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources("fabric.mod.json"))) {
-                if (url.getProtocol().equals("jar")) {
-                    JarURLConnection conn = (JarURLConnection) url.openConnection();
-                    conn.setUseCaches(false);
-                    try (JarFile jar = conn.getJarFile()) {
-                        for (JarEntry e : Collections.list(jar.entries()))
-                            if (e.getName().startsWith("data/") && e.getName().endsWith(".json")) out.put(e.getName(), parse(jar.getInputStream(e)));
-                    }
-                    continue;
-                }
                 Path root = Paths.get(url.toURI()).getParent();
                 if (Files.isDirectory(root.resolve("data"))) try (Stream<Path> walk = Files.walk(root.resolve("data"))) {
                     for (Path f : (Iterable<Path>) walk.filter(x -> x.toString().endsWith(".json"))::iterator)

@@ -1,4 +1,4 @@
-// Stand-in for the game's LootPool (net.minecraft.loot.LootPool): rolls, conditions and weighted entries.
+// Stand-in for the game's LootPool (net.minecraft.loot.LootPool): rolls, conditions and entries.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -18,19 +18,11 @@ public final class class_55 {
 
     public static class_56 method_347() { return new class_56(); }
 
-    /** When every condition holds, each roll picks one applicable entry by weight. */
+    /** When every condition holds, each roll picks one entry, each as likely. */
     void generate(class_47 ctx, Consumer<class_1799> out) {
         for (class_5341 c : conditions) if (!c.test(ctx)) return;
-        for (int n = rolls.rollInt(ctx); n > 0; n--) {
-            List<class_79> ok = new ArrayList<>();
-            int total = 0;
-            for (class_79 e : entries) if (e.applies(ctx)) { ok.add(e); total += e.weight; }
-            if (ok.isEmpty() || total <= 0) continue;
-            int pick = ok.size() == 1 ? 0 : ctx.method_294().method_43048(total);
-            for (class_79 e : ok) {
-                if ((pick -= e.weight) < 0 || ok.size() == 1) { e.generate(ctx, out); break; }
-            }
-        }
+        for (int n = rolls.rollInt(ctx); n > 0; n--)
+            entries.get(entries.size() == 1 ? 0 : ctx.method_294().method_43048(entries.size())).generate(ctx, out);
     }
 
     public static final class class_56 {

@@ -6,15 +6,15 @@ import java.util.List;
 public final class class_77 extends class_85 {
     private final class_1935 item;
 
-    private class_77(class_1935 item, List<class_5341> conditions, int weight, List<class_120> functions) {
-        super(conditions, weight, functions);
+    private class_77(class_1935 item, List<class_120> functions) {
+        super(functions);
         this.item = item;
     }
 
     public static class_85.class_86 method_411(class_1935 item) {
         return new class_85.class_86() {
             @Override
-            public class_79 build() { return new class_77(item, conditions, weight, functions); }
+            public class_79 build() { return new class_77(item, functions); }
         };
     }
 

@@ -8,8 +8,7 @@ import java.util.function.Consumer;
 public abstract class class_85 extends class_79 {
     final List<class_120> functions;
 
-    protected class_85(List<class_5341> conditions, int weight, List<class_120> functions) {
-        super(conditions, weight);
+    protected class_85(List<class_120> functions) {
         this.functions = List.copyOf(functions);
     }
 
