@@ -13,7 +13,7 @@ public abstract class class_1297 {
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
     private double x, y, z;
     private float yaw, pitch;
-    private boolean sneaking, invisible;
+    private boolean sneaking;
     /** age: ticks lived. */
     public int field_6012;
 
@@ -52,10 +52,6 @@ public abstract class class_1297 {
         this.pitch = Math.max(-90, Math.min(90, pitch));
     }
 
-    public float getYaw() { return yaw; }
-
-    public float getPitch() { return pitch; }
-
     public double method_23317() { return x; }
 
     public double method_23318() { return y; }
@@ -88,10 +84,8 @@ public abstract class class_1297 {
     /** Host */
     public void setSneaking(boolean sneaking) { this.sneaking = sneaking; }
 
-    public boolean method_5767() { return invisible; }
-
-    /** Host */
-    public void setInvisible(boolean invisible) { this.invisible = invisible; }
+    /** isInvisible: nothing here makes an entity invisible. */
+    public boolean method_5767() { return false; }
 
     /** isAlive: while the entity is in its world. */
     public boolean method_5805() { return world.entities().contains(this); }

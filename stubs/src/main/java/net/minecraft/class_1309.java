@@ -2,8 +2,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -15,8 +13,6 @@ public abstract class class_1309 extends class_1297 {
     private class_1799 activeItem = class_1799.field_8037;
     private class_1268 activeHand = class_1268.field_5808;
     private int itemUseTimeLeft;
-    private class_1306 mainArm = class_1306.field_6183;
-    private boolean baby, sleeping;
 
     protected class_1309(class_1937 world, float width, float height, float eyeHeight) {
         super(world, width, height, eyeHeight);
@@ -57,9 +53,6 @@ public abstract class class_1309 extends class_1297 {
 
     public boolean method_6059(class_6880<class_1291> type) { return effects.containsKey(type); }
 
-    /** Host: the active effects. */
-    public Collection<class_1293> getStatusEffects() { return Collections.unmodifiableCollection(effects.values()); }
-
     // ---- attributes ----
     /** Host: the attribute's value: its default, then every modifier on it. */
     public double getAttributeValue(class_6880<class_1320> attribute) {
@@ -89,10 +82,8 @@ public abstract class class_1309 extends class_1297 {
 
     public class_1799 method_6079() { return method_6118(class_1304.field_6171); }
 
-    public class_1306 method_6068() { return mainArm; }
-
-    /** Host */
-    public void setMainArm(class_1306 arm) { mainArm = arm; }
+    /** getMainArm: always the right arm here. */
+    public class_1306 method_6068() { return class_1306.field_6183; }
 
     // ---- item use ----
     /** setCurrentHand: starts using the stack in that hand for its max use time; the entity's ticks run the use. */
@@ -135,13 +126,9 @@ public abstract class class_1309 extends class_1297 {
     }
 
     // ---- flags ----
-    public boolean method_6109() { return baby; }
+    /** isBaby: nothing here is a baby. */
+    public boolean method_6109() { return false; }
 
-    /** Host */
-    public void setBaby(boolean baby) { this.baby = baby; }
-
-    public boolean method_6113() { return sleeping; }
-
-    /** Host */
-    public void setSleeping(boolean sleeping) { this.sleeping = sleeping; }
+    /** isSleeping: nothing here sleeps. */
+    public boolean method_6113() { return false; }
 }

@@ -97,9 +97,6 @@ public class class_1646 extends class_1309 {
         return class_1269.field_5812;
     }
 
-    /** Host: the player trading, or null. */
-    public class_1657 getCustomer() { return customer; }
-
     /** Host: the trade screen closed: special prices are cleared. */
     public void resetCustomer() {
         for (class_1914 offer : offers) offer.clearSpecialPrice();

@@ -1,5 +1,5 @@
 // Stand-in for the game's PlayerEntity (net.minecraft.entity.player.PlayerEntity): inventory, hunger, game mode, messages,
-// cooldowns, dropped items, and the player's actions (use in the air, right-click an entity, close a trade screen).
+// cooldowns, and the player's actions (use in the air, right-click an entity, close a trade screen).
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -21,7 +21,6 @@ public class class_1657 extends class_1309 {
     private final class_1702 hunger = new class_1702();
     private final class_1796 cooldowns = new class_1796();
     private final List<Message> messages = new ArrayList<>();
-    private final List<class_1542> dropped = new ArrayList<>();
     private boolean creative, spectator;
     private class_1646 tradingWith;
 
@@ -95,12 +94,8 @@ public class class_1657 extends class_1309 {
         if (stack.method_7960()) return null;
         class_1542 item = new class_1542(world, method_23317(), method_23320() - 0.3, method_23321(), stack);
         world.spawnEntity(item);
-        dropped.add(item);
         return item;
     }
-
-    /** Host: the item entities this player dropped, oldest first. */
-    public List<class_1542> getDroppedItems() { return Collections.unmodifiableList(dropped); }
 
     // ---- actions ----
     /** Host: use in the air: the item's use, unless the hand is empty, the item cools down or the player spectates. */

@@ -9,7 +9,6 @@ public class class_1661 {
     private static final class_1304[] EQUIPMENT = {class_1304.field_6166, class_1304.field_6172, class_1304.field_6174,
             class_1304.field_6169, class_1304.field_6171};
     private final class_1799[] slots = new class_1799[MAIN_SIZE + EQUIPMENT.length];
-    private int selectedSlot;
 
     public class_1661() {
         Arrays.fill(slots, class_1799.field_8037);
@@ -24,25 +23,16 @@ public class class_1661 {
     /** Host: setStack */
     public void setStack(int slot, class_1799 stack) { slots[slot] = stack; }
 
-    /** Host: the hotbar slot the main hand holds (0-8). */
-    public int getSelectedSlot() { return selectedSlot; }
-
-    /** Host */
-    public void setSelectedSlot(int slot) {
-        if (slot < 0 || slot > 8) throw new IllegalArgumentException("Hotbar slot out of 0..8: " + slot);
-        selectedSlot = slot;
-    }
-
-    /** Host: the inventory slot an equipment slot is kept in. */
+    /** Host: the inventory slot an equipment slot is kept in (the main hand holds hotbar slot 0). */
     public int slotOf(class_1304 slot) {
-        if (slot == class_1304.field_6173) return selectedSlot;
+        if (slot == class_1304.field_6173) return 0;
         for (int i = 0; i < EQUIPMENT.length; i++) if (EQUIPMENT[i] == slot) return MAIN_SIZE + i;
         throw new IllegalArgumentException("No inventory slot for " + slot);
     }
 
-    /** Host: the equipment slot of an inventory slot (the selected hotbar slot is the main hand), or null. */
+    /** Host: the equipment slot of an inventory slot (hotbar slot 0 is the main hand), or null. */
     public class_1304 equipmentSlotOf(int slot) {
-        if (slot == selectedSlot) return class_1304.field_6173;
+        if (slot == 0) return class_1304.field_6173;
         return slot >= MAIN_SIZE ? EQUIPMENT[slot - MAIN_SIZE] : null;
     }
 

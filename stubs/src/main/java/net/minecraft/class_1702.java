@@ -4,25 +4,16 @@ package net.minecraft;
 public class class_1702 {
     public static final int MAX_FOOD = 20;
     private int foodLevel = MAX_FOOD;
-    private float saturation = 5;
 
-    /** add: more food (capped at 20) and saturation (capped at the food level). */
+    /** add: more food (capped at 20); saturation is not kept here. */
     public void method_7585(int nutrition, float saturation) {
         foodLevel = Math.min(MAX_FOOD, foodLevel + nutrition);
-        this.saturation = Math.min(this.saturation + saturation, foodLevel);
     }
-
-    /** Host */
-    public int getFoodLevel() { return foodLevel; }
 
     /** Host */
     public void setFoodLevel(int foodLevel) {
         this.foodLevel = Math.max(0, Math.min(MAX_FOOD, foodLevel));
-        saturation = Math.min(saturation, this.foodLevel);
     }
-
-    /** Host */
-    public float getSaturation() { return saturation; }
 
     /** Host: whether there is room to eat. */
     public boolean isNotFull() { return foodLevel < MAX_FOOD; }

@@ -13,7 +13,7 @@ import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
 
 public final class class_1799 {
     public static final class_1799 field_8037 = new class_1799();
-    public static final Codec<class_1799> field_24671 = v -> v != null;
+    public static final Codec<class_1799> field_24671 = new Codec<>() { };
     public static final class_9139<Object, class_1799> field_48349 = new class_9139<>("item_stack");
 
     private final class_1792 item;

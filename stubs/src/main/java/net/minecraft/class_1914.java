@@ -30,9 +30,6 @@ public class class_1914 {
     /** isDisabled: used up. */
     public boolean method_8255() { return uses >= maxUses; }
 
-    /** Host */
-    public class_9306 getFirstBuyItem() { return firstBuy; }
-
     /** Host: the asked stack with the special price added to its count, kept within 1 and the item's max count. */
     public class_1799 getDisplayedFirstBuyItem() {
         class_1799 stack = firstBuy.itemStack();
@@ -40,17 +37,11 @@ public class class_1914 {
         return stack;
     }
 
-    /** Host */
-    public int getSpecialPrice() { return specialPrice; }
-
     /** Host: clearSpecialPrice */
     public void clearSpecialPrice() { specialPrice = 0; }
 
     /** Host */
     public int getUses() { return uses; }
-
-    /** Host */
-    public int getMaxUses() { return maxUses; }
 
     @Override
     public String toString() {

@@ -1,5 +1,5 @@
 // Stand-in for the game's World (net.minecraft.world.World): block states by position (air elsewhere), block entities,
-// scheduled ticks, a seeded random, game time, entities, and the particles, sounds and game events it was asked for.
+// scheduled ticks, a seeded random, game time, entities, and the particles and sounds it was asked for.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -17,9 +17,6 @@ public class class_1937 implements class_4538 {
     public record Sound(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
     }
 
-    public record Event(class_1297 entity, class_5712 event, class_2338 pos) {
-    }
-
     record ScheduledTick(class_2338 pos, class_2248 block, long due, long order) {
     }
 
@@ -34,7 +31,6 @@ public class class_1937 implements class_4538 {
     /** What was spawned or played here, in order, for a test to read. */
     public final List<Particle> particles = new ArrayList<>();
     public final List<Sound> sounds = new ArrayList<>();
-    public final List<Event> gameEvents = new ArrayList<>();
 
     /** Host: a world, client or server side, with a seeded random. */
     public class_1937(boolean client, long seed) {
@@ -119,8 +115,8 @@ public class class_1937 implements class_4538 {
         particles.add(new Particle(effect, x, y, z, 1, vx, vy, vz, 0));
     }
 
+    /** emitGameEvent: nothing here listens for game events. */
     public void method_33596(class_1297 entity, class_5712 event, class_2338 pos) {
-        gameEvents.add(new Event(entity, event, pos));
     }
 
     /** getNonSpectatingEntities */

@@ -26,7 +26,4 @@ public class class_4587 {
 
     /** Host: the current pose (live). */
     public Matrix4f pose() { return stack.peek(); }
-
-    /** Host: pushes not yet popped. */
-    public int depth() { return stack.size() - 1; }
 }

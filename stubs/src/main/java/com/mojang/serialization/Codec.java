@@ -1,15 +1,13 @@
-// Stand-in for DataFixerUpper's Codec: here only the check of which values a codec accepts.
+// Stand-in for DataFixerUpper's Codec: only named here, as nothing is saved.
 package com.mojang.serialization;
 
 public interface Codec<A> {
-    Codec<String> STRING = v -> v != null;
-    Codec<Boolean> BOOL = v -> v != null;
-    Codec<Integer> INT = v -> v != null;
-    Codec<Long> LONG = v -> v != null;
-
-    boolean accepts(A value);
+    Codec<String> STRING = new Codec<>() { };
+    Codec<Boolean> BOOL = new Codec<>() { };
+    Codec<Integer> INT = new Codec<>() { };
+    Codec<Long> LONG = new Codec<>() { };
 
     static Codec<Integer> intRange(int min, int max) {
-        return v -> v != null && v >= min && v <= max;
+        return new Codec<>() { };
     }
 }
