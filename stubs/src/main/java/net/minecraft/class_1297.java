@@ -35,9 +35,6 @@ public abstract class class_1297 {
     /** Host: what a player's right-click does to this entity itself (nothing by default). */
     public class_1269 interact(class_1657 player, class_1268 hand) { return class_1269.field_5811; }
 
-    /** getDisplayName */
-    public abstract class_2561 method_5476();
-
     // ---- position and look ----
     /** Host: moves the entity. */
     public void setPos(double x, double y, double z) {

@@ -14,8 +14,5 @@ public class class_1542 extends class_1297 {
     public class_1799 getStack() { return stack; }
 
     @Override
-    public class_2561 method_5476() { return stack.method_7964(); }
-
-    @Override
     public String toString() { return "ItemEntity{" + stack + " at " + method_73189() + "}"; }
 }

@@ -22,7 +22,6 @@ public class class_1646 extends class_1309 {
     }
 
     /** getDisplayName: the profession's name. */
-    @Override
     public class_2561 method_5476() { return data.comp_3521().value().id(); }
 
     public class_1333 method_5988() { return lookControl; }

@@ -43,7 +43,7 @@ public class class_1657 extends class_1309 {
         cooldowns.tick();
     }
 
-    @Override
+    /** getDisplayName */
     public class_2561 method_5476() { return class_2561.method_43470(name); }
 
     public class_1661 method_31548() { return inventory; }

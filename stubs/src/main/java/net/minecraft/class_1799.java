@@ -115,11 +115,6 @@ public final class class_1799 {
         return this == field_8037 ? null : (T) components.remove(type);
     }
 
-    /** Host: the stack's components (a read-only view). */
-    public Map<class_9331<?>, Object> components() {
-        return java.util.Collections.unmodifiableMap(components);
-    }
-
     public static boolean method_31577(class_1799 a, class_1799 b) {
         return a.method_7909() == b.method_7909() && a.damage == b.damage && a.components.equals(b.components);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game's RenderLayer (net.minecraft.client.render.RenderLayer): the texture it draws and whether it glows.
+// Stand-in for the game's RenderLayer (net.minecraft.client.render.RenderLayer): only handed on to the submission queue.
 package net.minecraft;
 
-public record class_1921(class_2960 texture, boolean emissive) {}
+public final class class_1921 {}

@@ -38,7 +38,6 @@ public class class_1937 implements class_4538 {
         this.random = new class_5819(seed);
     }
 
-    @Override
     public boolean method_8608() { return client; }
 
     @Override
@@ -47,10 +46,8 @@ public class class_1937 implements class_4538 {
         return s == null ? class_2246.field_10124.method_9564() : s;
     }
 
-    @Override
     public class_2586 method_8321(class_2338 pos) { return blockEntities.get(pos); }
 
-    @Override
     public class_3610 method_8316(class_2338 pos) {
         return method_8320(pos).method_27852(class_2246.field_10382) ? class_3610.WATER : class_3610.EMPTY;
     }

@@ -7,11 +7,8 @@ public final class class_2246 {
     public static final class_2248 field_10124 = reg("air", class_2248::new, set().method_22488());
     public static final class_2248 field_10340 = reg("stone", class_2248::new, set().method_9629(1.5f, 6f));
     public static final class_2248 field_10566 = reg("dirt", class_2248::new, set().method_9632(0.5f));
-    public static final class_2248 field_10219 = reg("grass_block", class_2248::new, set().method_9632(0.6f).method_9640());
     public static final class_2248 field_10362 = reg("farmland", class_2344::new, set().method_9632(0.6f).method_9640());
     public static final class_2248 field_10382 = reg("water", class_2248::new, set().method_22488().method_9632(100f));
-    public static final class_2248 field_10479 = reg("short_grass", class_2248::new, set().method_22488().method_50013().method_49229(class_4970.class_2250.field_10655));
-    public static final class_2248 field_10214 = reg("tall_grass", class_2248::new, set().method_22488().method_50013().method_49229(class_4970.class_2250.field_10655));
     public static final class_2248 field_10293 = reg("wheat", class_2302::new, set().method_22488().method_9640());
     public static final class_2248 field_10359 = reg("hay_block", class_2465::new, set().method_9632(0.5f).method_50013());
     public static final class_2248 field_10183 = reg("cake", class_2272::new, set().method_9632(0.5f).method_22488());

@@ -26,11 +26,11 @@ public enum class_2350 {
     }
 
     public enum class_2353 {
-        field_11062, field_11064;
+        field_11062;
 
         public class_2350 method_10183(class_5819 random) {
             java.util.List<class_2350> ds = new java.util.ArrayList<>();
-            for (class_2350 d : class_2350.values()) if ((d.dy == 0) == (this == field_11062)) ds.add(d);
+            for (class_2350 d : class_2350.values()) if (d.dy == 0) ds.add(d);
             return ds.get(random.method_43048(ds.size()));
         }
     }

@@ -22,11 +22,6 @@ public interface class_2561 {
     /** Host: the translation arguments. */
     List<Object> args();
 
-    /** Host: the formatting applied, in order (one colour at most). */
-    List<class_124> formats();
-
-    List<class_2561> siblings();
-
     /** Host: readable text: the literal, or the key with its arguments in brackets, then the siblings. */
     String getString();
 }

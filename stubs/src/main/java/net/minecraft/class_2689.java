@@ -9,7 +9,6 @@ import java.util.Map;
 
 public final class class_2689<O, S> {
     private final O owner;
-    private final List<class_2769<?>> properties;
     private final Map<Map<class_2769<?>, Comparable<?>>, S> states = new HashMap<>();
     private final Factory<O, S> factory;
     private final S defaultState;
@@ -21,7 +20,6 @@ public final class class_2689<O, S> {
 
     private class_2689(O owner, List<class_2769<?>> properties, Factory<O, S> factory) {
         this.owner = owner;
-        this.properties = List.copyOf(properties);
         this.factory = factory;
         Map<class_2769<?>, Comparable<?>> first = new LinkedHashMap<>();
         for (class_2769<?> p : properties) first.put(p, p.values().get(0));

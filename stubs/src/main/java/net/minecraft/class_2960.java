@@ -1,7 +1,7 @@
 // Stand-in for the game's Identifier (net.minecraft.util.Identifier): a namespace and a path.
 package net.minecraft;
 
-public record class_2960(String namespace, String path) implements Comparable<class_2960> {
+public record class_2960(String namespace, String path) {
     public class_2960 {
         if (!namespace.matches("[a-z0-9_.-]+") || !path.matches("[a-z0-9_./-]+"))
             throw new IllegalArgumentException("Bad identifier: " + namespace + ":" + path);
@@ -24,11 +24,6 @@ public record class_2960(String namespace, String path) implements Comparable<cl
     public String getNamespace() { return namespace; }
 
     public String getPath() { return path; }
-
-    @Override
-    public int compareTo(class_2960 o) {
-        return toString().compareTo(o.toString());
-    }
 
     @Override
     public String toString() {

@@ -43,12 +43,6 @@ public final class class_5250 implements class_2561 {
     public List<Object> args() { return args; }
 
     @Override
-    public List<class_124> formats() { return List.copyOf(formats); }
-
-    @Override
-    public List<class_2561> siblings() { return List.copyOf(siblings); }
-
-    @Override
     public String getString() {
         String s = literal != null ? literal : args.isEmpty() ? key : key + args.stream()
                 .map(a -> a instanceof class_2561 t ? t.getString() : String.valueOf(a))

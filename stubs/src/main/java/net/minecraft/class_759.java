@@ -30,12 +30,12 @@ public class class_759 {
         float side = arm == class_1306.field_6183 ? 1f : -1f;
         pose.method_22903();
         pose.method_46416(side * 0.64f, -0.6f + equippedProgress * -0.6f, -0.72f);
-        collector.submit("arm", arm, null, pose, light);
+        collector.submit(arm, pose);
         pose.method_22909();
     }
 
     /** renderItem: submits the stack with its display context. */
     public void method_3233(class_1309 entity, class_1799 stack, class_811 context, class_4587 pose, class_11659 collector, int light) {
-        if (!stack.method_7960()) collector.submit("item", stack, context, pose, light);
+        if (!stack.method_7960()) collector.submit(stack, pose);
     }
 }

@@ -26,9 +26,4 @@ public record class_9306(class_1792 item, int count, class_9329 components) {
         for (Map.Entry<class_9331<?>, Object> e : components.values().entrySet()) stack.method_57379((class_9331) e.getKey(), e.getValue());
         return stack;
     }
-
-    /** Host: whether an offered stack is this item with the required component values (count aside). */
-    public boolean matches(class_1799 stack) {
-        return stack.method_31574(item) && components.test(stack);
-    }
 }

@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 
 public final class class_9329 {
     public static final class_9329 EMPTY = new class_9329(Map.of());
@@ -15,13 +14,6 @@ public final class class_9329 {
 
     /** Host: the required values. */
     public Map<class_9331<?>, Object> values() { return values; }
-
-    /** Host: whether the stack carries every required value. */
-    public boolean test(class_1799 stack) {
-        for (Map.Entry<class_9331<?>, Object> e : values.entrySet())
-            if (!Objects.equals(stack.method_58694(e.getKey()), e.getValue())) return false;
-        return true;
-    }
 
     /** Host: a builder (ComponentPredicate.builder). */
     public static class_9330 builder() { return new class_9330(); }

@@ -26,6 +26,6 @@ public class GeoBlockRenderer<T extends class_2586 & GeoAnimatable> implements c
         blockEntity.getAnimatableInstanceCache().getManagerForId(0).process(blockEntity, seconds, model.animationLengths());
         class_2960 texture = model.getTextureResource();
         if (!GeoModel.exists(texture)) throw new IllegalStateException("Missing texture " + texture);
-        collector.submit("model", getRenderType(new GeoRenderState(), texture), null, pose, light);
+        collector.submit(getRenderType(new GeoRenderState(), texture), pose);
     }
 }

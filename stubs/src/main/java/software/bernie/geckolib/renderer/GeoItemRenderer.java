@@ -57,10 +57,10 @@ public class GeoItemRenderer<T extends class_1792 & GeoAnimatable> {
         adjustModelBonesForRender(new RenderPassInfo<>(state), bones);
         class_2960 texture = model.getTextureResource();
         if (!GeoModel.exists(texture)) throw new IllegalStateException("Missing texture " + texture);
-        collector.submit("model", getRenderType(state, texture), null, pose, light);
+        collector.submit(getRenderType(state, texture), pose);
         for (GeoRenderLayer layer : layers) {
             class_1921 type = layer.renderType(texture);
-            if (type != null) collector.submit("model", type, null, pose, light);
+            if (type != null) collector.submit(type, pose);
         }
         return bones;
     }

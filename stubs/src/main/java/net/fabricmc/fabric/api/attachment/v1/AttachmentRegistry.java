@@ -15,30 +15,23 @@ public final class AttachmentRegistry {
 
     public static <A> AttachmentType<A> create(class_2960 id, Consumer<Builder<A>> init) {
         if (TYPES.containsKey(id)) throw new IllegalStateException("Duplicate attachment type " + id);
-        Builder<A> b = new Builder<>();
-        init.accept(b);
-        AttachmentType<A> type = new AttachmentType<>(id, b.codec, b.initializer, b.copyOnDeath);
+        init.accept(new Builder<>());
+        AttachmentType<A> type = new AttachmentType<>(id);
         TYPES.put(id, type);
         return type;
     }
 
+    /** Nothing is saved, created on first read or copied on death here, so the builder keeps nothing. */
     public static final class Builder<A> {
-        private Codec<A> codec;
-        private Supplier<A> initializer;
-        private boolean copyOnDeath;
-
         public Builder<A> persistent(Codec<A> codec) {
-            this.codec = codec;
             return this;
         }
 
         public Builder<A> initializer(Supplier<A> initializer) {
-            this.initializer = initializer;
             return this;
         }
 
         public Builder<A> copyOnDeath() {
-            copyOnDeath = true;
             return this;
         }
     }

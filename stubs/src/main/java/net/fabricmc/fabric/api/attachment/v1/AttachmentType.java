@@ -1,11 +1,7 @@
 // Stand-in for Fabric API's AttachmentType: a registered kind of data an entity can carry.
 package net.fabricmc.fabric.api.attachment.v1;
 
-import com.mojang.serialization.Codec;
-
-import java.util.function.Supplier;
-
 import net.minecraft.class_2960;
 
-public record AttachmentType<A>(class_2960 identifier, Codec<A> codec, Supplier<A> initializer, boolean copyOnDeath) {
+public record AttachmentType<A>(class_2960 identifier) {
 }

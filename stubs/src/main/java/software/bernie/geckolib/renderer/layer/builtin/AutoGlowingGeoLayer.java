@@ -14,6 +14,6 @@ public class AutoGlowingGeoLayer implements GeoRenderLayer {
     @Override
     public class_1921 renderType(class_2960 texture) {
         class_2960 mask = class_2960.method_60655(texture.namespace(), texture.path().replace(".png", "_glowmask.png"));
-        return GeoModel.exists(mask) ? new class_1921(mask, true) : null;
+        return GeoModel.exists(mask) ? new class_1921() : null;
     }
 }

@@ -16,7 +16,7 @@ public final class PointOfInterestHelper {
     public static class_4158 register(class_2960 id, int ticketCount, int searchDistance, class_2248... blocks) {
         Set<class_2680> states = new HashSet<>();
         for (class_2248 block : blocks) states.addAll(states(block));
-        return class_2378.method_10230(class_7923.POINT_OF_INTEREST_TYPE, id, new class_4158(states, ticketCount, searchDistance));
+        return class_2378.method_10230(class_7923.POINT_OF_INTEREST_TYPE, id, new class_4158(states));
     }
 
     private static Set<class_2680> states(class_2248 block) {
