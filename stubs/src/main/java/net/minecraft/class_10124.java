@@ -19,7 +19,7 @@ public record class_10124(float consumeSeconds, class_1839 useAction, List<class
     /** Feeds the user, runs the consume effects on the server and uses one item up (creative players keep it). */
     public class_1799 finishConsumption(class_1937 world, class_1309 user, class_1799 stack) {
         class_4174 food = stack.method_58694(class_9334.FOOD);
-        if (food != null && user instanceof class_1657 player) player.eat(food.nutrition(), food.saturation());
+        if (food != null && user instanceof class_1657 player) player.eat(food.nutrition());
         if (!world.method_8608()) for (class_10134 effect : onConsumeEffects) effect.onConsume(world, stack, user);
         if (!(user instanceof class_1657 player && player.method_68878())) stack.method_7934(1);
         return stack;

@@ -5,27 +5,24 @@ public class class_1293 {
     private final class_6880<class_1291> type;
     private int duration;
     private int amplifier;
-    private final boolean ambient, showParticles, showIcon;
 
     public class_1293(class_6880<class_1291> type, int duration, int amplifier) {
-        this(type, duration, amplifier, false, true);
-    }
-
-    public class_1293(class_6880<class_1291> type, int duration, int amplifier, boolean ambient, boolean showParticles) {
-        this(type, duration, amplifier, ambient, showParticles, showParticles);
-    }
-
-    public class_1293(class_6880<class_1291> type, int duration, int amplifier, boolean ambient, boolean showParticles, boolean showIcon) {
         this.type = type;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.showParticles = showParticles;
-        this.showIcon = showIcon;
+    }
+
+    /** Ambient, particles and icon play no part in the stand-in. */
+    public class_1293(class_6880<class_1291> type, int duration, int amplifier, boolean ambient, boolean showParticles) {
+        this(type, duration, amplifier);
+    }
+
+    public class_1293(class_6880<class_1291> type, int duration, int amplifier, boolean ambient, boolean showParticles, boolean showIcon) {
+        this(type, duration, amplifier);
     }
 
     public class_1293(class_1293 other) {
-        this(other.type, other.duration, other.amplifier, other.ambient, other.showParticles, other.showIcon);
+        this(other.type, other.duration, other.amplifier);
     }
 
     /** Host: getEffectType */

@@ -74,8 +74,8 @@ public class class_1657 extends class_1309 {
     // ---- hunger ----
     public class_1702 method_7344() { return hunger; }
 
-    /** Host: food eaten: nutrition and saturation added. */
-    public void eat(int nutrition, float saturation) { hunger.method_7585(nutrition, saturation); }
+    /** Host: food eaten: nutrition added. */
+    public void eat(int nutrition) { hunger.method_7585(nutrition); }
 
     /** canConsume: when hunger is ignored, in creative, or with room to eat. */
     public boolean method_7332(boolean ignoreHunger) { return ignoreHunger || creative || hunger.isNotFull(); }

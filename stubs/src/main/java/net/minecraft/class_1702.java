@@ -1,4 +1,4 @@
-// Stand-in for the game's HungerManager (net.minecraft.entity.player.HungerManager): food level (0-20) and saturation.
+// Stand-in for the game's HungerManager (net.minecraft.entity.player.HungerManager): food level (0-20).
 package net.minecraft;
 
 public class class_1702 {
@@ -6,7 +6,7 @@ public class class_1702 {
     private int foodLevel = MAX_FOOD;
 
     /** add: more food (capped at 20); saturation is not kept here. */
-    public void method_7585(int nutrition, float saturation) {
+    public void method_7585(int nutrition) {
         foodLevel = Math.min(MAX_FOOD, foodLevel + nutrition);
     }
 

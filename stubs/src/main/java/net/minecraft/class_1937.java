@@ -11,10 +11,10 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 public class class_1937 implements class_4538 {
-    public record Particle(class_2394 effect, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+    public record Particle(class_2394 effect, int count) {
     }
 
-    public record Sound(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
+    public record Sound(class_3414 sound) {
     }
 
     record ScheduledTick(class_2338 pos, class_2248 block, long due, long order) {
@@ -96,20 +96,20 @@ public class class_1937 implements class_4538 {
     }
 
     public void method_8396(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
-        method_43128(except, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, sound, category, volume, pitch);
+        sounds.add(new Sound(sound));
     }
 
     public void method_43128(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
-        sounds.add(new Sound(except, x, y, z, sound, category, volume, pitch));
+        sounds.add(new Sound(sound));
     }
 
     public void method_45446(class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch, boolean useDistance) {
         method_8396(null, pos, sound, category, volume, pitch);
     }
 
-    /** addParticle: one particle with a velocity (kept as count 1, the velocity as deltas). */
+    /** addParticle: one particle (kept as count 1). */
     public void method_8406(class_2394 effect, double x, double y, double z, double vx, double vy, double vz) {
-        particles.add(new Particle(effect, x, y, z, 1, vx, vy, vz, 0));
+        particles.add(new Particle(effect, 1));
     }
 
     /** emitGameEvent: nothing here listens for game events. */

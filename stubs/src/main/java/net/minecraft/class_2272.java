@@ -11,11 +11,11 @@ public class class_2272 extends class_2248 {
         builder.method_11667(BITES);
     }
 
-    /** A bite: 2 food and 0.1 saturation; the last bite removes the cake. */
+    /** A bite: 2 food; the last bite removes the cake. */
     @Override
     protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
         if (!player.method_7332(false)) return class_1269.field_5811;
-        player.method_7344().method_7585(2, 0.1f);
+        player.method_7344().method_7585(2);
         int bites = state.method_11654(BITES);
         world.method_8652(pos, bites < 6 ? state.method_11657(BITES, bites + 1) : class_2246.field_10124.method_9564(), 3);
         return class_1269.field_5812;

@@ -14,9 +14,9 @@ public class class_3218 extends class_1937 {
     /** Host: a server world with a seeded random. */
     public class_3218(long seed) { super(false, seed); }
 
-    /** spawnParticles: count particles spread by the deltas. */
+    /** spawnParticles: count particles. */
     public void method_65096(class_2394 effect, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-        particles.add(new Particle(effect, x, y, z, count, dx, dy, dz, speed));
+        particles.add(new Particle(effect, count));
     }
 
     /** getEntitiesByType */

@@ -1,12 +1,11 @@
 // Stand-in for the game's FoodComponent (net.minecraft.component.type.FoodComponent) and its builder.
 package net.minecraft;
 
-public record class_4174(int nutrition, float saturation, boolean canAlwaysEat) {
+public record class_4174(int nutrition, boolean canAlwaysEat) {
 
     /** Stand-in for FoodComponent.Builder. */
     public static final class class_4175 {
         private int nutrition;
-        private float saturationModifier;
         private boolean alwaysEdible;
 
         public class_4175 method_19238(int nutrition) {
@@ -14,8 +13,8 @@ public record class_4174(int nutrition, float saturation, boolean canAlwaysEat) 
             return this;
         }
 
+        /** Saturation is not kept here. */
         public class_4175 method_19237(float saturationModifier) {
-            this.saturationModifier = saturationModifier;
             return this;
         }
 
@@ -24,9 +23,8 @@ public record class_4174(int nutrition, float saturation, boolean canAlwaysEat) 
             return this;
         }
 
-        /** Saturation given is nutrition x modifier x 2. */
         public class_4174 method_19242() {
-            return new class_4174(nutrition, nutrition * saturationModifier * 2.0f, alwaysEdible);
+            return new class_4174(nutrition, alwaysEdible);
         }
     }
 }

@@ -45,15 +45,13 @@ public abstract class class_4970 {
     }
 
     public enum class_2250 {
-        field_10656, field_10657, field_10655
+        field_10657
     }
 
+    /** Only random ticks, luminance and the key play a part here; the other settings are not kept. */
     public static class class_2251 {
-        float hardness, resistance;
-        class_2498 sounds = class_2498.field_11544;
-        boolean opaque = true, requiresTool, burnable, randomTicks;
+        boolean randomTicks;
         ToIntFunction<class_2680> luminance = s -> 0;
-        class_2250 offset = class_2250.field_10656;
         class_5321<class_2248> key;
 
         public static class_2251 method_9637() { return new class_2251(); }
@@ -61,40 +59,29 @@ public abstract class class_4970 {
         /** A copy of another block's settings, without its registry key. */
         public static class_2251 method_9630(class_4970 block) {
             class_2251 o = block.settings, s = new class_2251();
-            s.hardness = o.hardness;
-            s.resistance = o.resistance;
-            s.sounds = o.sounds;
-            s.opaque = o.opaque;
-            s.requiresTool = o.requiresTool;
-            s.burnable = o.burnable;
             s.randomTicks = o.randomTicks;
             s.luminance = o.luminance;
-            s.offset = o.offset;
             return s;
         }
 
-        public class_2251 method_9632(float strength) { return method_9629(strength, strength); }
+        public class_2251 method_9632(float strength) { return this; }
 
-        public class_2251 method_9629(float hardness, float resistance) {
-            this.hardness = hardness;
-            this.resistance = resistance;
-            return this;
-        }
+        public class_2251 method_9629(float hardness, float resistance) { return this; }
 
-        public class_2251 method_9626(class_2498 sounds) { this.sounds = sounds; return this; }
+        public class_2251 method_9626(class_2498 sounds) { return this; }
 
-        public class_2251 method_22488() { opaque = false; return this; }
+        public class_2251 method_22488() { return this; }
 
-        public class_2251 method_29292() { requiresTool = true; return this; }
+        public class_2251 method_29292() { return this; }
 
-        public class_2251 method_50013() { burnable = true; return this; }
+        public class_2251 method_50013() { return this; }
 
         /** ticksRandomly */
         public class_2251 method_9640() { randomTicks = true; return this; }
 
         public class_2251 method_9631(ToIntFunction<class_2680> luminance) { this.luminance = luminance; return this; }
 
-        public class_2251 method_49229(class_2250 offset) { this.offset = offset; return this; }
+        public class_2251 method_49229(class_2250 offset) { return this; }
 
         public class_2251 method_63500(class_5321<class_2248> key) { this.key = key; return this; }
     }
