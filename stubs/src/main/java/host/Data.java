@@ -116,7 +116,7 @@ public final class Data {
 
     private static class_52.class_53 lootTable(JsonObject json) {
         class_52.class_53 table = new class_52.class_53();
-        if (json.has("pools")) for (JsonElement pe : json.getAsJsonArray("pools")) {
+        for (JsonElement pe : json.getAsJsonArray("pools")) {
             JsonObject p = pe.getAsJsonObject();
             class_55.class_56 pool = class_55.method_347().method_352(class_44.method_32448(p.get("rolls").getAsFloat()));
             conditions(p, c -> pool.method_356(() -> c));

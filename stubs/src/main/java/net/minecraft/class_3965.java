@@ -1,4 +1,4 @@
-// Stand-in for the game's BlockHitResult (net.minecraft.util.hit.BlockHitResult): a block, the face hit and the point.
+// Stand-in for the game's BlockHitResult (net.minecraft.util.hit.BlockHitResult): a block and the face hit.
 package net.minecraft;
 
 public class class_3965 extends class_239 {

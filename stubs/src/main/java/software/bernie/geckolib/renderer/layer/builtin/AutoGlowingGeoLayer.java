@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's AutoGlowingGeoLayer: draws the texture's _glowmask sibling fully lit.
+// Stand-in for GeckoLib's AutoGlowingGeoLayer: a pass for the texture's _glowmask sibling.
 package software.bernie.geckolib.renderer.layer.builtin;
 
 import net.minecraft.class_1921;
