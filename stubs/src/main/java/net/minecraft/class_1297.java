@@ -13,7 +13,7 @@ public abstract class class_1297 {
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
     private double x, y, z;
     private float yaw, pitch;
-    private boolean sneaking, invisible;
+    private boolean sneaking;
     /** age: ticks lived. */
     public int field_6012;
 
@@ -35,9 +35,6 @@ public abstract class class_1297 {
     /** Host: what a player's right-click does to this entity itself (nothing by default). */
     public class_1269 interact(class_1657 player, class_1268 hand) { return class_1269.field_5811; }
 
-    /** getDisplayName */
-    public abstract class_2561 method_5476();
-
     // ---- position and look ----
     /** Host: moves the entity. */
     public void setPos(double x, double y, double z) {
@@ -51,10 +48,6 @@ public abstract class class_1297 {
         this.yaw = yaw;
         this.pitch = Math.max(-90, Math.min(90, pitch));
     }
-
-    public float getYaw() { return yaw; }
-
-    public float getPitch() { return pitch; }
 
     public double method_23317() { return x; }
 
@@ -88,10 +81,8 @@ public abstract class class_1297 {
     /** Host */
     public void setSneaking(boolean sneaking) { this.sneaking = sneaking; }
 
-    public boolean method_5767() { return invisible; }
-
-    /** Host */
-    public void setInvisible(boolean invisible) { this.invisible = invisible; }
+    /** isInvisible: nothing here makes an entity invisible. */
+    public boolean method_5767() { return false; }
 
     /** isAlive: while the entity is in its world. */
     public boolean method_5805() { return world.entities().contains(this); }

@@ -22,7 +22,6 @@ public class class_1646 extends class_1309 {
     }
 
     /** getDisplayName: the profession's name. */
-    @Override
     public class_2561 method_5476() { return data.comp_3521().value().id(); }
 
     public class_1333 method_5988() { return lookControl; }
@@ -96,9 +95,6 @@ public class class_1646 extends class_1309 {
         player.setTradingWith(this);
         return class_1269.field_5812;
     }
-
-    /** Host: the player trading, or null. */
-    public class_1657 getCustomer() { return customer; }
 
     /** Host: the trade screen closed: special prices are cleared. */
     public void resetCustomer() {

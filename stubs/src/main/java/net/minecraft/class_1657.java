@@ -1,5 +1,5 @@
 // Stand-in for the game's PlayerEntity (net.minecraft.entity.player.PlayerEntity): inventory, hunger, game mode, messages,
-// cooldowns, dropped items, and the player's actions (use in the air, right-click an entity, close a trade screen).
+// cooldowns, and the player's actions (use in the air, right-click an entity, close a trade screen).
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -21,7 +21,6 @@ public class class_1657 extends class_1309 {
     private final class_1702 hunger = new class_1702();
     private final class_1796 cooldowns = new class_1796();
     private final List<Message> messages = new ArrayList<>();
-    private final List<class_1542> dropped = new ArrayList<>();
     private boolean creative, spectator;
     private class_1646 tradingWith;
 
@@ -44,7 +43,7 @@ public class class_1657 extends class_1309 {
         cooldowns.tick();
     }
 
-    @Override
+    /** getDisplayName */
     public class_2561 method_5476() { return class_2561.method_43470(name); }
 
     public class_1661 method_31548() { return inventory; }
@@ -75,8 +74,8 @@ public class class_1657 extends class_1309 {
     // ---- hunger ----
     public class_1702 method_7344() { return hunger; }
 
-    /** Host: food eaten: nutrition and saturation added. */
-    public void eat(int nutrition, float saturation) { hunger.method_7585(nutrition, saturation); }
+    /** Host: food eaten: nutrition added. */
+    public void eat(int nutrition) { hunger.method_7585(nutrition); }
 
     /** canConsume: when hunger is ignored, in creative, or with room to eat. */
     public boolean method_7332(boolean ignoreHunger) { return ignoreHunger || creative || hunger.isNotFull(); }
@@ -95,12 +94,8 @@ public class class_1657 extends class_1309 {
         if (stack.method_7960()) return null;
         class_1542 item = new class_1542(world, method_23317(), method_23320() - 0.3, method_23321(), stack);
         world.spawnEntity(item);
-        dropped.add(item);
         return item;
     }
-
-    /** Host: the item entities this player dropped, oldest first. */
-    public List<class_1542> getDroppedItems() { return Collections.unmodifiableList(dropped); }
 
     // ---- actions ----
     /** Host: use in the air: the item's use, unless the hand is empty, the item cools down or the player spectates. */

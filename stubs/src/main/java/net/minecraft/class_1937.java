@@ -1,5 +1,5 @@
 // Stand-in for the game's World (net.minecraft.world.World): block states by position (air elsewhere), block entities,
-// scheduled ticks, a seeded random, game time, entities, and the particles, sounds and game events it was asked for.
+// scheduled ticks, a seeded random, game time, entities, and the particles and sounds it was asked for.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -11,13 +11,10 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 public class class_1937 implements class_4538 {
-    public record Particle(class_2394 effect, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+    public record Particle(class_2394 effect, int count) {
     }
 
-    public record Sound(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
-    }
-
-    public record Event(class_1297 entity, class_5712 event, class_2338 pos) {
+    public record Sound(class_3414 sound) {
     }
 
     record ScheduledTick(class_2338 pos, class_2248 block, long due, long order) {
@@ -34,7 +31,6 @@ public class class_1937 implements class_4538 {
     /** What was spawned or played here, in order, for a test to read. */
     public final List<Particle> particles = new ArrayList<>();
     public final List<Sound> sounds = new ArrayList<>();
-    public final List<Event> gameEvents = new ArrayList<>();
 
     /** Host: a world, client or server side, with a seeded random. */
     public class_1937(boolean client, long seed) {
@@ -42,7 +38,6 @@ public class class_1937 implements class_4538 {
         this.random = new class_5819(seed);
     }
 
-    @Override
     public boolean method_8608() { return client; }
 
     @Override
@@ -51,10 +46,8 @@ public class class_1937 implements class_4538 {
         return s == null ? class_2246.field_10124.method_9564() : s;
     }
 
-    @Override
     public class_2586 method_8321(class_2338 pos) { return blockEntities.get(pos); }
 
-    @Override
     public class_3610 method_8316(class_2338 pos) {
         return method_8320(pos).method_27852(class_2246.field_10382) ? class_3610.WATER : class_3610.EMPTY;
     }
@@ -103,24 +96,24 @@ public class class_1937 implements class_4538 {
     }
 
     public void method_8396(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
-        method_43128(except, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, sound, category, volume, pitch);
+        sounds.add(new Sound(sound));
     }
 
     public void method_43128(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
-        sounds.add(new Sound(except, x, y, z, sound, category, volume, pitch));
+        sounds.add(new Sound(sound));
     }
 
     public void method_45446(class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch, boolean useDistance) {
         method_8396(null, pos, sound, category, volume, pitch);
     }
 
-    /** addParticle: one particle with a velocity (kept as count 1, the velocity as deltas). */
+    /** addParticle: one particle (kept as count 1). */
     public void method_8406(class_2394 effect, double x, double y, double z, double vx, double vy, double vz) {
-        particles.add(new Particle(effect, x, y, z, 1, vx, vy, vz, 0));
+        particles.add(new Particle(effect, 1));
     }
 
+    /** emitGameEvent: nothing here listens for game events. */
     public void method_33596(class_1297 entity, class_5712 event, class_2338 pos) {
-        gameEvents.add(new Event(entity, event, pos));
     }
 
     /** getNonSpectatingEntities */
