@@ -54,12 +54,16 @@ public final class HempConfig {
 			// likewise keeps a 0.1 floor.
 			INSTANCE.growthSpeed = Math.max(0.05f, Math.min(5f, INSTANCE.growthSpeed));
 			INSTANCE.highDurationMultiplier = Math.max(0.1f, Math.min(5f, INSTANCE.highDurationMultiplier));
-			Files.createDirectories(path.getParent());
-			Files.writeString(path, gson.toJson(INSTANCE));
+			// A failed write keeps the settings that were read.
+			try {
+				Files.createDirectories(path.getParent());
+				Files.writeString(path, gson.toJson(INSTANCE));
+			} catch (Exception e) {
+				HempMod.LOGGER.warn("Couldn't write {}: {}", path, e.toString());
+			}
 		} catch (Exception e) {
 			HempMod.LOGGER.warn("Couldn't read {}, using defaults: {}", path, e.toString());
-			// Any read, parse or write failure drops back to a fresh default config, discarding
-			// whatever was read.
+			// A read or parse failure drops back to a fresh default config.
 			INSTANCE = new HempConfig();
 		}
 	}

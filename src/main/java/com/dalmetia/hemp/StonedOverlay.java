@@ -44,8 +44,9 @@ public final class StonedOverlay {
 		// exceed 1.
 		float target = amplifier < 2 ? 0f : (amplifier - 1) / 3.0f;
 		target *= HempConfig.INSTANCE.stonedVisionStrength; // configured strength
-		// Below 100 ticks remaining, the target scales linearly down to zero.
-		if (instance != null && instance.method_5584() < 100) target *= instance.method_5584() / 100f;
+		// Below 100 ticks remaining, the target scales linearly down to zero. An infinite effect
+		// reports -1 and never fades.
+		if (instance != null && instance.method_5584() >= 0 && instance.method_5584() < 100) target *= instance.method_5584() / 100f;
 		// Gentle ease toward the target.
 		strength += (target - strength) * 0.02f;
 		if (strength < 0.01f) return;

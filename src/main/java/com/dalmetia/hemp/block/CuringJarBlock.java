@@ -120,7 +120,8 @@ public class CuringJarBlock extends class_2248 implements class_2343 {
         if (player.method_5715()) {
             class_1799 out = jar.extract();
             // Whatever doesn't fit in the inventory drops one block above the jar.
-            if (!player.method_31548().method_7394(out)) {
+            player.method_31548().method_7394(out);
+            if (!out.method_7960()) {
                 class_2248.method_9577(level, pos.method_10084(), out);
             }
             level.method_8396(null, pos, class_3417.field_34377, class_3419.field_15245, 0.8f, 1.0f);

@@ -52,7 +52,7 @@ public class GrowLampBlock extends class_2248 {
 
     @Override
     public class_2680 method_9605(class_1750 context) {
-        // The lamp lies along the axis of the face it was placed against.
+        // The lamp lies along the axis the placing player faces, which is always horizontal.
         return method_9564().method_11657(AXIS, context.method_8042().method_10166());
     }
 
@@ -106,6 +106,8 @@ public class GrowLampBlock extends class_2248 {
                         // Age 7 is the cap, so fully grown crops stay unchanged.
                         if (age < 7) {
                             level.method_8652(target, cs.method_11657(class_2302.field_10835, age + 1), 2);
+                            // Hemp crossing stage 5 gets its hermie roll, as with any other growth.
+                            if (cs.method_26204() instanceof HempCropBlock hemp) hemp.maybeHermie(level, target, age, random);
                             level.method_65096(class_2398.field_11211,
                                     target.method_10263() + 0.5, target.method_10264() + 0.6, target.method_10260() + 0.5,
                                     2, 0.25, 0.2, 0.25, 0);

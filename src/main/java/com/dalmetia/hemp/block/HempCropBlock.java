@@ -116,7 +116,7 @@ public class HempCropBlock extends class_2302 {
         if (fixed != now) level.method_8652(pos, fixed, 2);
     }
 
-    private void maybeHermie(class_1937 level, class_2338 pos, int ageBefore, class_5819 random) {
+    void maybeHermie(class_1937 level, class_2338 pos, int ageBefore, class_5819 random) {
         if (!HempConfig.INSTANCE.hermies) return;
         class_2680 now = level.method_8320(pos);
         // A plant is rolled at most once, and only when it first reaches stage 5 or higher.

@@ -115,7 +115,8 @@ public class BagItem extends class_1792 {
         // refuses is dropped at the player.
         while (!stack.method_7960()) {
             class_1799 one = stack.method_7971(stack.method_7914());
-            if (!player.method_31548().method_7394(one)) player.method_7328(one, false);
+            player.method_31548().method_7394(one);
+            if (!one.method_7960()) player.method_7328(one, false);
         }
     }
 }
