@@ -7,7 +7,6 @@ import com.dalmetia.hemp.block.entity.PressBlockEntity;
 import com.dalmetia.hemp.block.entity.SplicerBlockEntity;
 
 import net.fabricmc.fabric.api.object.builder.v1.block.entity.FabricBlockEntityTypeBuilder;
-import net.minecraft.class_2248;
 import net.minecraft.class_2378;
 import net.minecraft.class_2586;
 import net.minecraft.class_2591;
@@ -20,15 +19,15 @@ public final class ModBlockEntities {
 	 */
 	public static final class_2591<GradeHolderBlockEntity> GRADE_HOLDER = register(
 			"grade_holder", FabricBlockEntityTypeBuilder.create(
-					GradeHolderBlockEntity::new, new class_2248[]{ModBlocks.DRYING_RACK, ModBlocks.ROLLING_TRAY}).build());
+					GradeHolderBlockEntity::new, ModBlocks.DRYING_RACK, ModBlocks.ROLLING_TRAY).build());
 	public static final class_2591<GrinderBlockEntity> GRINDER = register("industrial_grinder",
-			FabricBlockEntityTypeBuilder.create(GrinderBlockEntity::new, new class_2248[]{ModBlocks.INDUSTRIAL_GRINDER}).build());
+			FabricBlockEntityTypeBuilder.create(GrinderBlockEntity::new, ModBlocks.INDUSTRIAL_GRINDER).build());
 	public static final class_2591<PressBlockEntity> PRESS = register("rosin_press",
-			FabricBlockEntityTypeBuilder.create(PressBlockEntity::new, new class_2248[]{ModBlocks.ROSIN_PRESS}).build());
+			FabricBlockEntityTypeBuilder.create(PressBlockEntity::new, ModBlocks.ROSIN_PRESS).build());
 	public static final class_2591<SplicerBlockEntity> SPLICER = register("gene_splicer",
-			FabricBlockEntityTypeBuilder.create(SplicerBlockEntity::new, new class_2248[]{ModBlocks.GENE_SPLICER}).build());
+			FabricBlockEntityTypeBuilder.create(SplicerBlockEntity::new, ModBlocks.GENE_SPLICER).build());
 	public static final class_2591<CuringJarBlockEntity> CURING_JAR = register("curing_jar",
-			FabricBlockEntityTypeBuilder.create(CuringJarBlockEntity::new, new class_2248[]{ModBlocks.CURING_JAR}).build());
+			FabricBlockEntityTypeBuilder.create(CuringJarBlockEntity::new, ModBlocks.CURING_JAR).build());
 
 	/**
 	 * The registry id uses the freaks_hemp namespace, so each name here must be unique among this

@@ -222,8 +222,7 @@ public final class ModItems {
 	 * Door items use the door item class rather than a plain block item, so this cannot go through
 	 * blockItem.
 	 */
-	public static final class_1792 LAB_DOOR = register("lab_door", p -> new class_1765
-		(ModBlocks.LAB_DOOR, p), lore("lab_door").method_63685());
+	public static final class_1792 LAB_DOOR = register("lab_door", p -> new class_1765(ModBlocks.LAB_DOOR, p), lore("lab_door").method_63685());
 	public static final class_1792 LAB_TRAPDOOR = blockItem("lab_trapdoor", ModBlocks.LAB_TRAPDOOR);
 
 	public static final class_1792 GROW_POT = blockItem("grow_pot", ModBlocks.GROW_POT);
@@ -260,7 +259,8 @@ public final class ModItems {
 	 * from compiling.
 	 */
 	public static class_1792 bag(BagItem.Size size) {
-		return switch (size) {case QUARTER -> QUARTER_BAG;
+		return switch (size) {
+			case QUARTER -> QUARTER_BAG;
 			case HALF -> HALF_BAG;
 			case OUNCE -> OUNCE_BAG;
 			case POUND -> POUND_BAG;
@@ -273,7 +273,7 @@ public final class ModItems {
 	 */
 	private static class_1792.class_1793 lore(String key) {
 		return new class_1792.class_1793().method_57349(class_9334.field_49632,
-			new class_9290(java.util.List.of(class_2561.method_43471("lore.freaks_hemp." + key)
+			new class_9290(List.of(class_2561.method_43471("lore.freaks_hemp." + key)
 				.method_27692(class_124.field_1080))));
 	}
 
@@ -283,7 +283,7 @@ public final class ModItems {
 	 */
 	private static class_1792.class_1793 strainLore(Strain s, String usageKey) {
 		return new class_1792.class_1793().method_7894(s.rarity).method_57349(class_9334.field_49632,
-			new class_9290(java.util.List.of(
+			new class_9290(List.of(
 				class_2561.method_43471("lore.freaks_hemp.strain." + s.id).method_27692(class_124.field_1077),
 				class_2561.method_43471("lore.freaks_hemp." + usageKey).method_27692(class_124.field_1080))));
 	}

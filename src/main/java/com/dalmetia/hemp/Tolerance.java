@@ -60,7 +60,7 @@ public final class Tolerance {
     public static float multiplier(class_1309 e) {
         if (!HempConfig.INSTANCE.tolerance || !(e instanceof class_1657)) return 1f;
         // Linear scale: at 40 tolerance, 1 - 0.5 * 40 / 100 = 0.8; at MAX it is 0.5.
-        return 1f - 0.5f * get(e) / (float) MAX;
+        return 1f - 0.5f * get(e) / MAX;
     }
 
     /** Build tolerance by this amount, with threshold warnings for players.*/

@@ -28,7 +28,7 @@ public class GummyItem extends class_1792 {
             Strain strain = id == null ? null : Strain.byId(id);
             if (strain == null) strain = Strain.HEMP;
             // base of 25 seconds, scaled by strain potency
-            HighHandler.hit(user, java.lang.Math.round(25.0F * strain.potency), strain);
+            HighHandler.hit(user, Math.round(25.0F * strain.potency), strain);
         }
         // Calling super after the effect keeps the vanilla eat behaviour, including shrinking the
         // stack.

@@ -143,12 +143,12 @@ public class SmokableItem extends class_1792 implements GeoItem {
     public static class_1799 applyStrain(class_1799 stack, Strain strain, String variantKey) {
         stack.method_57379(ModComponents.STRAIN, strain.id);
         stack.method_57379(class_9334.field_50239, class_2561.method_43469(
-                "item.freaks_hemp.strain_" + variantKey, new Object[]{class_2561.method_43471("strain.freaks_hemp." + strain.id)}));
-        stack.method_57379(class_9334.field_49632, new class_9290(java.util.List.of(
+                "item.freaks_hemp.strain_" + variantKey, class_2561.method_43471("strain.freaks_hemp." + strain.id)));
+        stack.method_57379(class_9334.field_49632, new class_9290(List.of(
                 class_2561.method_43471("lore.freaks_hemp.strain." + strain.id).method_27692(class_124.field_1077),
                 class_2561.method_43471("lore.freaks_hemp.smokable").method_27692(class_124.field_1080))));
         stack.method_57379(class_9334.field_50073, strain.rarity);
-        stack.method_57379(class_9334.field_49637, new class_9280(List.of(), List.of(), List.of(), List.of(Integer.valueOf(strain.bandColor))));
+        stack.method_57379(class_9334.field_49637, new class_9280(List.of(), List.of(), List.of(), List.of(strain.bandColor)));
         return stack;
     }
 
@@ -374,8 +374,8 @@ public class SmokableItem extends class_1792 implements GeoItem {
             // the item is never duplicated or lost.
             if (friend.method_31548().method_7394(pStack.method_7972())) {
                 pPlayer.method_6122(pUsedHand, class_1799.field_8037);
-                pPlayer.method_7353(class_2561.method_43469("message.freaks_hemp.passed", new Object[]{friend.method_5476()}), true);
-                friend.method_7353(class_2561.method_43469("message.freaks_hemp.received", new Object[]{pPlayer.method_5476()}), true);
+                pPlayer.method_7353(class_2561.method_43469("message.freaks_hemp.passed", friend.method_5476()), true);
+                friend.method_7353(class_2561.method_43469("message.freaks_hemp.received", pPlayer.method_5476()), true);
             } else {
                 HighHandler.message(pPlayer, "message.freaks_hemp.hands_full");
             }

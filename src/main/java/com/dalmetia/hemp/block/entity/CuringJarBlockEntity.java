@@ -190,9 +190,9 @@ public class CuringJarBlockEntity extends class_2586 implements GeoBlockEntity {
         // Guards against writing jar properties onto a replaced block.
         if (!(st.method_26204() instanceof CuringJarBlock)) return;
         // Rounds the fill level up into 1..4: 1 bud gives 1, 5 gives 2, 16 gives 4.
-        int fill = (count == 0) ? 0 : Math.max(1, Math.min(4, (count * 4 + CAPACITY - 1) / CAPACITY));
-        class_2680 want = ((st.method_11657(CuringJarBlock.STRAIN, strain))
-                .method_11657(CuringJarBlock.FILL, fill)).method_11657(CuringJarBlock.BURP, needsBurp());
+        int fill = count == 0 ? 0 : Math.max(1, Math.min(4, (count * 4 + CAPACITY - 1) / CAPACITY));
+        class_2680 want = st.method_11657(CuringJarBlock.STRAIN, strain)
+                .method_11657(CuringJarBlock.FILL, fill).method_11657(CuringJarBlock.BURP, needsBurp());
         // Flag 3 notifies neighbours and sends the change to clients; an unchanged state is
         // skipped.
         if (want != st) field_11863.method_8652(field_11867, want, 3);
