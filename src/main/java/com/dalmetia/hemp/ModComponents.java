@@ -23,7 +23,7 @@ public final class ModComponents {
     public static final class_9331<Boolean> BONG_HASH = class_2378.method_10230(class_7923.field_49658,
             HempMod.id("bong_hash"), class_9331.<Boolean>method_57873().method_57881(Codec.BOOL).method_57882(class_9135.field_48547).method_57880());
     public static final class_9331<Integer> GRADE = class_2378.method_10230(class_7923.field_49658,
-            HempMod.id("grade"), class_9331.<Integer>method_57873().method_57881(Codec.intRange(0, 4)).method_57882(class_9135.field_48550).method_57880());
+            HempMod.id("grade"), class_9331.<Integer>method_57873().method_57881(Codec.intRange(Grade.C, Grade.AAA)).method_57882(class_9135.field_48550).method_57880());
     // item: a processed pack (the input item) + its stack count
     public static final class_9331<class_1799> PACK_ITEM = class_2378.method_10230(class_7923.field_49658,
             HempMod.id("pack_item"), class_9331.<class_1799>method_57873()

@@ -119,7 +119,7 @@ public final class ModLoot {
 		// untouched.
 		if (crop == null && !fromWild) return;
 
-		int grade = 0; // wild buds stay at grade 0
+		int grade = Grade.C; // wild buds stay at grade C
 		boolean trimmed = false;
 		if (crop != null) {
 			// Immature crops return early, so their drops get no grade, no bonus buds and no

@@ -76,8 +76,8 @@ public final class ModVillagers {
 		// --- Level 3: half bags, graded half bags, rare seeds ---
 		TradeOfferHelper.registerVillagerOffers(BUDTENDER, 3, f -> {
 			f.add(buy(new class_9306(ModItems.HALF_BAG), new class_1799(class_1802.field_8687, 6), 12, 15));
-			// Grade 3 half bags sell for more.
-			f.add(buy(graded(ModItems.HALF_BAG, 3), new class_1799(class_1802.field_8687, 10), 12, 20));
+			// Grade AA half bags sell for more.
+			f.add(buy(graded(ModItems.HALF_BAG, Grade.AA), new class_1799(class_1802.field_8687, 10), 12, 20));
 			// Two seeds of a random rare strain.
 			f.add((level, trader, random) -> new class_1914(new class_9306(class_1802.field_8687, 8),
 					new class_1799(ModItems.SEEDS.get(RARE_SEEDS.get(random.method_43048(RARE_SEEDS.size()))), 2),
@@ -87,7 +87,7 @@ public final class ModVillagers {
 		// --- Level 4: ounce bags, bloom booster, curing jars ---
 		TradeOfferHelper.registerVillagerOffers(BUDTENDER, 4, f -> {
 			f.add(buy(new class_9306(ModItems.OUNCE_BAG), new class_1799(class_1802.field_8687, 12), 12, 25));
-			f.add(buy(graded(ModItems.OUNCE_BAG, 4), new class_1799(class_1802.field_8687, 24), 12, 30));
+			f.add(buy(graded(ModItems.OUNCE_BAG, Grade.AAA), new class_1799(class_1802.field_8687, 24), 12, 30));
 			f.add(sell(6, new class_1799(ModItems.BLOOM_BOOSTER, 2), 8, 15));
 			f.add(sell(4, new class_1799(ModItems.CURING_JAR, 2), 8, 15));
 		});
@@ -96,7 +96,7 @@ public final class ModVillagers {
 			// Level 5 pays in a different item from the lower levels, at 16 or 32 per bag, with
 			// only 4 uses.
 			f.add(buy(new class_9306(ModItems.POUND_BAG), new class_1799(class_1802.field_8733, 16), 4, 40));
-			f.add(buy(graded(ModItems.POUND_BAG, 4), new class_1799(class_1802.field_8733, 32), 4, 50));
+			f.add(buy(graded(ModItems.POUND_BAG, Grade.AAA), new class_1799(class_1802.field_8733, 32), 4, 50));
 			f.add(sell(32, new class_1799(ModItems.SEEDS.get(Strain.DALMETIA_OG)), 2, 30));
 		});
 	}

@@ -228,7 +228,7 @@ public final class VillagerHigh {
 
     private static boolean isTrash(class_1799 s) {
         return s.method_31574(ModItems.SUGAR_LEAF_TRIM)
-                || (s.method_57826(ModComponents.GRADE) && Grade.of(s) == 0);
+                || (s.method_57826(ModComponents.GRADE) && Grade.of(s) == Grade.C);
     }
 
     private static class_1269 interact(class_1657 player, class_1937 world, class_1268 hand, class_1297 entity, class_3966 hit) {

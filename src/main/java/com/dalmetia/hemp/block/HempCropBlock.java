@@ -1,7 +1,9 @@
 package com.dalmetia.hemp.block;
 
+import com.dalmetia.hemp.Grade;
 import com.dalmetia.hemp.HempConfig;
 import com.dalmetia.hemp.Strain;
+import com.dalmetia.hemp.item.FertilizerItem;
 
 import java.util.function.Supplier;
 
@@ -27,7 +29,7 @@ import net.minecraft.class_5819;
 public class HempCropBlock extends class_2302 {
 
     /** How much the player has invested in this plant (0-3). */
-    public static final class_2758 FERTILIZER = class_2758.method_11867("fertilizer", 0, 3);
+    public static final class_2758 FERTILIZER = class_2758.method_11867("fertilizer", 0, FertilizerItem.MAX);
     public static final class_2746 PESTS = class_2746.method_11825("pests");
     public static final class_2746 HERMIE = class_2746.method_11825("hermie");
 
@@ -138,7 +140,7 @@ public class HempCropBlock extends class_2302 {
 
     /** 0 = worst, 3 = prime — based on how cared-for the plant is. */
     public static int harvestGrade(class_1922 level, class_2338 pos, class_2680 state) {
-        int grade = 1;
+        int grade = Grade.B;
         if (isWet(level, pos)) grade++;
         int fertilizer = state.method_11654(FERTILIZER);
         if (fertilizer >= 2) grade++;
@@ -147,7 +149,7 @@ public class HempCropBlock extends class_2302 {
         if (state.method_11654(HERMIE)) grade -= 1;
         // Clamped to 0–3. Wet with fertilizer 3 and no problems gives 1+1+1+1 = 4, so 3. Dry with
         // pests and hermie gives 1-2-1 = -2, so 0. Fertilizer 1 adds nothing.
-        return Math.max(0, Math.min(3, grade));
+        return Math.max(Grade.C, Math.min(Grade.AA, grade));
     }
 
     // ---- visuals ------------------------------------------------------------

@@ -60,7 +60,7 @@ public class RollingTrayBlock extends class_2248 implements class_2343 {
     /**
      * Range matches PAPER_NONE..PAPER_WRAP; a value outside 0-2 cannot be stored in the state.
      */
-    public static final class_2758 PAPER = class_2758.method_11867("paper", 0, 2);
+    public static final class_2758 PAPER = class_2758.method_11867("paper", PAPER_NONE, PAPER_WRAP);
     /**
      * 0 means the tray holds no strain yet, so stateIndex() must never return 0. The upper bound
      * leaves one value per strain above 0.
@@ -74,7 +74,7 @@ public class RollingTrayBlock extends class_2248 implements class_2343 {
     /**
      * Range matches EXTRA_NONE..EXTRA_WAX.
      */
-    public static final class_2758 EXTRA = class_2758.method_11867("extra", 0, 3);
+    public static final class_2758 EXTRA = class_2758.method_11867("extra", EXTRA_NONE, EXTRA_WAX);
 
     private static final class_265 SHAPE = class_2248.method_9541(1, 0, 3, 15, 2, 13);
 

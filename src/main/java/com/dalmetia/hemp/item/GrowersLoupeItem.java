@@ -39,7 +39,7 @@ public class GrowersLoupeItem extends class_1792 {
                 || st.method_26204() instanceof GrowPotBlock
                    && st.method_11654(GrowPotBlock.STRAIN) != 0;
         // The cue plays on both sides, before the server-only report.
-        if (plant) FpCue.play(level, ctx.method_20287(), "inspect");
+        if (plant) FpCue.play(level, ctx.method_20287(), FpCue.INSPECT);
 
         if (st.method_26204() instanceof HempCropBlock crop) {
             // Lines are built only on the server, so each message is sent once.

@@ -39,7 +39,7 @@ public class LighterItem extends class_1792 {
         if (other.method_7909() instanceof BongItem) return class_1269.field_5811;
         // The first-person cue plays on both sides; sound and particles below are server-only so
         // they are not doubled.
-        FpCue.play(level, hand, "lighter_flick");
+        FpCue.play(level, hand, FpCue.LIGHTER_FLICK);
         if (level instanceof class_3218 sl) {
             sl.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_15145, class_3419.field_15248, 0.6F, 1.5F);
             // particles at the lighter tip, offset toward the hand holding it
@@ -69,7 +69,7 @@ public class LighterItem extends class_1792 {
         if (!class_3922.method_30035(state) && !class_5544.method_31630(state) && !class_5545.method_31635(state)) {
             return class_1269.field_5811;
         }
-        FpCue.play(level, context.method_20287(), "lighter_flick");
+        FpCue.play(level, context.method_20287(), FpCue.LIGHTER_FLICK);
         if (level instanceof class_3218) {
             level.method_8396(null, pos, class_3417.field_15145, class_3419.field_15245, 1.0F, 1.4F);
             // Flag 11 updates neighbours, sends the change to clients and forces a re-render.

@@ -33,7 +33,7 @@ public class NeemOilItem extends class_1792 {
         if (!(level.method_8320(pos).method_26204() instanceof HempCropBlock)) {
             return class_1269.field_5811;
         }
-        FpCue.play(level, context.method_20287(), "spray");
+        FpCue.play(level, context.method_20287(), FpCue.SPRAY);
         if (level instanceof class_3218 sl) {
             int cured = 0;
             // Covers the 9 blocks at the same height around pos, the clicked block included.

@@ -80,7 +80,7 @@ public class WateringCanItem extends class_1792 {
             if (player != null) HighHandler.message(player, "message.freaks_hemp.can_empty");
             return class_1269.field_5814;
         }
-        FpCue.play(world, ctx.method_20287(), "water_pour");
+        FpCue.play(world, ctx.method_20287(), FpCue.WATER_POUR);
         if (world instanceof class_3218 sl) {
             // For farmland the pour is centred one block up, so the loop's check one block below
             // lands on the farmland layer itself.

@@ -55,7 +55,7 @@ public class CuringJarBlockEntity extends class_2586 implements GeoBlockEntity {
      */
     private int strain; // 0 = empty
     private int count;
-    private int grade = 1; // grade the buds leave with; reset to 1 when the jar is emptied
+    private int grade = Grade.B; // grade the buds leave with; reset to B when the jar is emptied
     private int bonus; // grade points earned by aging in this fill (0..2)
     /**
      * Cure progress in ticks, scaled by the configured curing speed; a full day is DAY.
@@ -112,7 +112,7 @@ public class CuringJarBlockEntity extends class_2586 implements GeoBlockEntity {
         class_1799 out = Grade.set(new class_1799(ModItems.DRIED.get(Strain.fromStateIndex(strain)), count), grade);
         // Clear all counters so the next fill starts like a new jar.
         strain = 0; count = 0; bonus = 0; cureTicks = 0; sinceBurp = 0;
-        grade = 1; // empty again
+        grade = Grade.B; // empty again
         sync();
         return out;
     }
@@ -160,7 +160,7 @@ public class CuringJarBlockEntity extends class_2586 implements GeoBlockEntity {
             // Progress beyond a day is discarded, not carried over.
             cureTicks = 0;
             // A grade-4 jar or one with 2 bonus points still spends its day without gaining.
-            if (bonus < 2 && grade < 4) {
+            if (bonus < 2 && grade < Grade.AAA) {
                 grade++;
                 bonus++;
             }
@@ -172,7 +172,7 @@ public class CuringJarBlockEntity extends class_2586 implements GeoBlockEntity {
             sinceBurp = DAY;
             cureTicks = 0;
             // Grade may fall to 0 but never below.
-            if (grade > 0) grade--;
+            if (grade > Grade.C) grade--;
         }
         method_5431();
         sync();
@@ -207,8 +207,8 @@ public class CuringJarBlockEntity extends class_2586 implements GeoBlockEntity {
     @Override protected void method_11014(class_11368 in) {
         super.method_11014(in);
         strain = in.method_71424("strain", 0); count = in.method_71424("count", 0);
-        // A missing grade tag loads as 1, matching an empty jar.
-        grade = in.method_71424("grade", 1); bonus = in.method_71424("bonus", 0); cureTicks = in.method_71424("cure", 0);
+        // A missing grade tag loads as B, matching an empty jar.
+        grade = in.method_71424("grade", Grade.B); bonus = in.method_71424("bonus", 0); cureTicks = in.method_71424("cure", 0);
         sinceBurp = in.method_71424("burp", 0);
     }
 

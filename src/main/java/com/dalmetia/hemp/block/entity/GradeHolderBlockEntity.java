@@ -41,7 +41,7 @@ public class GradeHolderBlockEntity extends class_2586 {
     }
 
     /** Effective machine grade (1 if unset). */
-    public int grade() { return grade < 0 ? 1 : grade; }
+    public int grade() { return grade < 0 ? Grade.B : grade; }
 
     /**
      * Fold an inserted item's grade in: the first load (or an unset grade) takes
@@ -81,7 +81,7 @@ public class GradeHolderBlockEntity extends class_2586 {
     /** Read the held grade without clearing it; 1 if there is no grade holder. */
     public static int get(class_1937 level, class_2338 pos) {
         // Falls back to 1, the same value an unset holder reports.
-        return level.method_8321(pos) instanceof GradeHolderBlockEntity be ? be.grade() : 1;
+        return level.method_8321(pos) instanceof GradeHolderBlockEntity be ? be.grade() : Grade.B;
     }
 
     /** Clear grade after export — no-op if the block entity is missing/wrong-type. */

@@ -43,7 +43,7 @@ public class GrowPotBlock extends class_2248 {
      * 3 is ripe: growth and feeding stop there, and both harvest paths need it.
      */
     public static final class_2758 AGE = class_2758.method_11867("age", 0, 3);
-    public static final class_2758 FERTILIZER = class_2758.method_11867("fertilizer", 0, 3);
+    public static final class_2758 FERTILIZER = class_2758.method_11867("fertilizer", 0, FertilizerItem.MAX);
     /**
      * New pots start at 3 and each growth step spends one, so a full pot can grow a seed from 0 to
      * ripe.
@@ -89,7 +89,7 @@ public class GrowPotBlock extends class_2248 {
                 stack.method_7970(1, player, hand == class_1268.field_5808
                         ? class_1304.field_6173 : class_1304.field_6171);
             } else {
-                FpCue.play(level, hand, "snip");
+                FpCue.play(level, hand, FpCue.SNIP);
             }
             return class_1269.field_5812;
         }
@@ -171,12 +171,12 @@ public class GrowPotBlock extends class_2248 {
     public static int harvestGrade(class_2680 state) {
         // Base 1, +1 if any water is left, +1 at fertilizer 2, +1 more at 3, capped at 3. At
         // fertilizer 3 the result is 3 with or without water.
-        int g = 1;
+        int g = Grade.B;
         if (state.method_11654(WATER) > 0) g++;
         int f = state.method_11654(FERTILIZER);
         if (f >= 2) g++;
         if (f >= 3) g++;
-        return Math.min(3, g);
+        return Math.min(Grade.AA, g);
     }
 
     @Override
