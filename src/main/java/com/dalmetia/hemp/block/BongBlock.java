@@ -48,8 +48,8 @@ public class BongBlock extends class_2248 {
      */
     public static final class_2746 WATER = class_2746.method_11825("water");
     /**
-     * Pack indices sit just past the strain indices, so one int property can hold either. With 5
-     * strains, HASH is 6 and WAX is 7, and 0 stays empty.
+     * Pack indices sit just past the strain indices, so one int property can hold either. With 48
+     * strains, HASH is 49 and WAX is 50, and 0 stays empty.
      */
     public static final int HASH = Strain.values().length + 1;
     public static final int WAX = Strain.values().length + 2;

@@ -256,7 +256,7 @@ public class RollingTrayBlock extends class_2248 implements class_2343 {
     private static class_1799 make(class_1792 item, String variant, Strain strain, int bonusHits) {
         class_1799 stack = SmokableItem.applyStrain(new class_1799(item), strain, variant);
         if (bonusHits > 0) {
-            // Adds to the value method_7936 returns; for a packed blunt, 5 becomes 11.
+            // Adds to the value method_7936 returns; for a packed blunt, 10 becomes 16.
             stack.method_57379(class_9334.field_50072, stack.method_7936() + bonusHits);
         }
         class_9290 old = stack.method_58695(class_9334.field_49632, class_9290.field_49340);

@@ -52,10 +52,10 @@ public class BongItem extends class_1747 implements GeoItem {
     /** Only places the bong as a block while sneaking. */
     @Override
     public class_1269 method_7884(class_1838 ctx) {
-        class_1657 pacer = ctx.method_8036();
+        class_1657 placer = ctx.method_8036();
         // Unsneaking use passes, so the right-click handler can fill or smoke instead; a use with
         // no player still places the block.
-        if (pacer != null && !pacer.method_5715()) return class_1269.field_5811;
+        if (placer != null && !placer.method_5715()) return class_1269.field_5811;
         return super.method_7884(ctx);
     }
 

@@ -136,9 +136,9 @@ public class CuringJarBlockEntity extends class_2586 implements GeoBlockEntity {
             // The client reads the synced block state, not the server fields, to choose the loop.
             class_2680 st = ((CuringJarBlockEntity) test.animatable()).method_11010();
             // Checks that the property exists first, so a state without BURP falls back to idle.
-            boolean earmark = st.method_28498(CuringJarBlock.BURP)
+            boolean pressure = st.method_28498(CuringJarBlock.BURP)
                     && st.method_11654(CuringJarBlock.BURP);
-            return test.setAndContinue(earmark ? PRESSURE : IDLE);
+            return test.setAndContinue(pressure ? PRESSURE : IDLE);
         }).triggerableAnim("burp", BURP));
     }
 
