@@ -275,8 +275,7 @@ public final class VillagerHigh {
             if (!player.method_68878()) held.method_7934(1);
             class_1799 emeralds = new class_1799(class_1802.field_8687, pay);
             // Emeralds that do not fit into the inventory are dropped instead.
-            player.method_31548().method_7394(emeralds);
-            if (!emeralds.method_7960()) player.method_7328(emeralds, false);
+            BagItem.give(player, emeralds);
             dose(level, v);
             level.method_43128(null, v.method_23317(), v.method_23318(), v.method_23321(),
                     class_3417.field_14815, class_3419.field_15254, 1.0F, 1.1F);
@@ -296,8 +295,7 @@ public final class VillagerHigh {
                 class_1914 o = offers.get(level.method_8409().method_43048(offers.size()));
                 class_1799 gift = o.method_8250().method_7972();
                 o.method_8244();
-                player.method_31548().method_7394(gift);
-                if (!gift.method_7960()) player.method_7328(gift, false);
+                BagItem.give(player, gift);
                 v.setAttached(GIFTED, true);
                 say(player, "message.freaks_hemp.villager_too_high", v);
             }

@@ -110,7 +110,7 @@ public class BagItem extends class_1792 {
         return class_1269.field_5812;
     }
 
-    static void give(class_1657 player, class_1799 stack) {
+    public static void give(class_1657 player, class_1799 stack) {
         // Hands the stack out in pieces no larger than its max stack size; whatever the inventory
         // refuses is dropped at the player.
         while (!stack.method_7960()) {
